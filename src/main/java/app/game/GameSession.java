@@ -1,0 +1,174 @@
+package app.game;
+
+import app.board.NumberSlot;
+import app.data.model.PlayerProfile;
+import app.leaderboard.LeaderBoardData;
+
+import java.util.Arrays;
+
+/**
+ * Session state backed by one PlayerProfile. setData must run before any accessor, since data
+ * starts null.
+ */
+public class GameSession {
+	public static GameSession instance;
+
+	public PlayerProfile data;
+	
+	/**
+	 * Created on first call and shared afterwards.
+	 */
+	public static GameSession getInstance() {
+		if(null == instance) {
+			instance = new GameSession();
+		}
+		return instance;
+	}
+
+	public void setLabel(String val) { data.language = val; }
+	
+	public String getHint() { return data.nickname; }
+	
+	public void setHint(String val) { data.nickname = val; }
+
+    public long getSeed() {
+        return data.uniqueId;
+    }
+
+    public void setMoves(int m) { data.level = m; }
+
+	public int getMoves() { return data.level; }
+
+	public void setData(PlayerProfile val) { data = val; }
+	
+	public void setLevel(int val) { data.colorD = val; }
+	
+	public int getLevel() { return data.colorD; }
+	
+	public void setLives(int val) { data.colorA = val; }
+
+	public int getLives() { return data.colorA; }
+
+	public void setRank(int val) { data.version = val; }
+
+    public int getRank() { return data.version; }
+
+	public void setPaused(boolean val) { data.vibrate = val; }
+	
+	public boolean isPaused() { return data.vibrate; }
+	
+	public void setHighScore(int val) { data.lives = val; }
+
+	public int getHighScore() { return data.lives; }
+	
+	public boolean isStarted() { return data.musicOn; }
+
+	public void setElapsed(long val) { data.coins = val; }
+
+	public long getElapsed() { return data.coins; }
+
+	public void setTitle(String val) { data.notes = val; }
+
+    public String getTitle() { return data.notes; }
+
+	public void setStars(int val) { data.colorB = val; }
+	
+	public int getStars() { return data.colorB; }
+	
+	public void setCoins(int val) { data.colorC = val; }
+
+	public int getCoins() { return data.colorC; }
+	
+	public void setBonus(int val) { data.spins = val; }
+	
+	public int getBonus() { return data.spins; }
+	
+	public int getStreakA() { return data.wins; }
+	
+	public int getStreakB() { return data.losses; }
+	
+	public String getSavedTiles() { return data.token; }
+    
+    public void resetStreakA() { data.wins = 0; }
+
+    public void resetStreakB() { data.losses = 0; }
+	
+	/**
+	 * Writes the same field that getSavedTiles reads; saveTiles stores the board through it.
+	 */
+	public void setName(String val) { data.token = val; }
+
+        public void setTime(long val) { data.lastSeen = val; }
+
+        public long getTime() { return data.lastSeen; }
+
+	public void setCount(int index, int val) { data.slots[index] = val; }
+	
+	public int[] getCounts() { return data.slots; }
+	
+	public void setSolved(boolean val) { data.soundOn = val; }
+	
+	public boolean isSolved() { return data.soundOn; }
+
+	public void markStarted() { data.musicOn = true; }
+
+	public int[] getSlots() { return data.unlocked; }
+
+        public void incrementStreakA() { data.wins++; }
+
+        public void incrementStreakB() { data.losses++; }
+
+        public int getBestScore() { return data.stage; }
+
+        /**
+         * Uploads only on a strict improvement, so an equal score uploads nothing.
+         */
+        public void updateBest(int val) {
+                if(data.stage < val) {
+                        data.stage = val;
+                        LeaderBoardData.getInstance().uploadDefaultRecord();
+                }
+        }
+
+	/**
+	 * These add methods clamp at 0. addBonus and addElapsed do not clamp.
+	 */
+	public void addStars(int val) {
+		data.colorB = Math.max(data.colorB + val, 0);
+	}
+
+	public void addCoins(int val) {
+		data.colorC = Math.max(data.colorC + val, 0);
+	}
+
+	public void addLives(int val) {
+		data.colorA = Math.max(data.colorA + val, 0);
+	}
+
+	public void addLevel(int val) {
+		data.colorD = Math.max(data.colorD + val, 0);
+	}
+
+	public void addBonus(int val) {
+		data.spins += val;
+	}
+
+	public void addElapsed(long val) {
+		data.coins += val;
+	}
+
+    /**
+     * Locked slots are stored as -100 and open slots as their current value. Only the first
+     * slots.length entries are written.
+     */
+    public void saveSlots(NumberSlot[] slots) {
+        for(int col = 0; col < slots.length; col++) {
+            int val = slots[col].locked ? -100 : slots[col].getValue();
+            data.unlocked[col] = val;
+        }
+    }
+
+    public void clearSlots() { Arrays.fill(data.unlocked, 0); }
+
+    public void clearCounts() { Arrays.fill(data.slots, 0); }
+}

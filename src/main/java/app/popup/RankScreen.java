@@ -1,0 +1,229 @@
+package app.popup;
+
+import com.Main;
+
+import game.ui.LanguageBundle;
+import game.render.LabelLocalizer;
+import app.screen.BaseGame;
+import app.game.GameSession;
+import app.game.ui.RankTile;
+import app.leaderboard.LeaderBoardData;
+import app.ui.util.ImageUtils;
+import e.d.a.z.a.b;
+import e.d.a.z.a.e_2;
+import e.d.a.z.a.f_2;
+import e.d.a.z.a.i;
+import e.d.a.z.a.k.d_2;
+import e.d.a.z.a.k.g_2;
+import e.d.a.z.a.k.j;
+import e.d.a.z.a.k.o;
+import e.d.a.z.a.l.c_2;
+
+public class RankScreen extends Popup {
+	/**
+	 * Built when the class is first loaded, so BaseGame.renderer() and asset() must be ready
+	 * before anything touches RankScreen.
+	 */
+	private static RankScreen instance = new RankScreen();
+	
+	private d_2 boardBackground, userRowBackground;
+	private g_2 rankLabel, scoreLabel, nameLabel;
+	
+	private e_2 listArea;
+	
+	private o rankList;
+	private j listScrollPane;
+	
+	public static RankScreen getInstance() {
+		return instance;
+	}
+	
+	public RankScreen() {
+		s0(BaseGame.renderer().c0(), BaseGame.renderer().Z());
+		
+		b bg = ImageUtils.solidColorImage(1f, e.d.a.v.b.j("29222A"));
+		boardBackground = BaseGame.asset().g("bg_board").b();
+		d_2 backButton = BaseGame.asset().g("back_btn").b();
+		
+		g_2 titleLabel = new g_2(
+			LanguageBundle.translate("rank_title", Main.idLanguage), 
+			new g_2.a(Main.fontGame, null)
+		);
+		titleLabel.e0(0f, 0f, titleLabel.c(), titleLabel.d());
+		titleLabel.H0(1);
+		LabelLocalizer.getInstance().registerText("rank_title", titleLabel);
+		ImageUtils.scaleActor(titleLabel, 72, 55); 
+		
+		bg.s0(L(), B());
+		// The board is a fixed 664 by 1026. x centers it: a width of 720 gives (720 - 664)/2 = 28.
+		boardBackground.s0(664, 1026);
+		boardBackground.m0((L() - boardBackground.L())/2, 134);
+		backButton.m0(40, 55);
+		titleLabel.m0((L() - titleLabel.c())/2, 45);
+		
+		C0(bg);
+		C0(boardBackground);
+		C0(backButton);
+		C0(titleLabel);
+		
+		bindBackButton(backButton);
+		
+		// Both builders place their parts from boardBackground, so it must be sized and placed
+		// first.
+		buildUserRow();
+		buildList();
+	}
+	
+	@Override
+	public void hidePopup() {
+		disposeList();
+		super.hidePopup();
+	}
+	
+	@Override
+	public void showPopup(e_2 parent) {
+		// uploadRecord runs on every show, before the base show.
+		LeaderBoardData.getInstance().uploadRecord();
+		u0(i.enabled);
+		super.showPopup(parent);
+	}
+	
+	private void bindBackButton(d_2 backButton) {
+		backButton.p(new c_2() {
+			@Override
+			public boolean i(f_2 e, float x, float y, int pointer, int button) {
+				Main.iSound.playSound("btn_click", 1f);
+				hidePopup();
+				if(onClose != null) {
+					onClose.run();
+				}
+				return super.i(e, x, y, pointer, button);
+			}
+		});
+	}
+	
+	private void disposeList() {
+		rankList.q();
+	}
+	
+	private void buildList() {
+		listArea = new e_2();
+		C0(listArea);
+		
+		// The list area is the board height minus 118, so 1026 gives 908. It starts 20 past the
+		// board's O().
+		listArea.s0(boardBackground.L(), boardBackground.B() - 118);
+		listArea.m0(boardBackground.M(), boardBackground.O() + 20);
+		
+		rankList = new o();
+		rankList.s0(listArea.L(), listArea.B());
+		rankList.Y0(2); // top alignment
+		
+		listScrollPane = new j(rankList);
+		listScrollPane.o1(true, false);
+		listScrollPane.s0(listArea.L(), listArea.B());
+		listArea.C0(listScrollPane);
+		
+		e.d.a.a0.a<String> names = new e.d.a.a0.a<>();
+	}
+	
+	private void buildUserRow() {
+		userRowBackground = BaseGame.asset().g("tile_rank_user").b();
+		
+		rankLabel = new g_2(
+			getUserRank(), 
+			new g_2.a(Main.fontGame, null)
+		);
+		scoreLabel = new g_2(
+			getUserName(), 
+			new g_2.a(Main.fontGame, null)
+		);
+		nameLabel = new g_2(
+			getUserScore(), 
+			new g_2.a(Main.fontGame, null)
+		);
+		
+		rankLabel = ImageUtils.scaleActor(rankLabel, 72, 40);
+		scoreLabel = ImageUtils.scaleActor(scoreLabel, 72, 40);
+		nameLabel = ImageUtils.scaleActor(nameLabel, 72, 40);
+		nameLabel.H0(16); // right alignment
+		
+		// The row sits 10 inside the board's far edge along O.
+		userRowBackground.m0((L() - userRowBackground.L())/2, boardBackground.O() + boardBackground.B() - userRowBackground.B() - 10);
+		// Labels are set at O() + (row B + label d)/2, so a row of 80 and a label of 40 give O() +
+		// 60.
+		rankLabel.m0(
+			userRowBackground.M() + 32, 
+			userRowBackground.O() + (userRowBackground.B() + rankLabel.d())/2
+		);
+		scoreLabel.m0(
+			userRowBackground.M() + 132, 
+			userRowBackground.O() + (userRowBackground.B() + scoreLabel.d())/2
+		);
+		nameLabel.m0(
+			userRowBackground.M() + userRowBackground.L() - nameLabel.L() - 10, 
+			userRowBackground.O() + (userRowBackground.B() + nameLabel.d())/2
+		);
+		
+		C0(userRowBackground);
+		C0(rankLabel);
+		C0(scoreLabel);
+		C0(nameLabel);
+	}
+	
+	public RankScreen setOnClose(Runnable onClose) {
+		this.onClose = onClose;
+		return this;
+	}
+	
+	public void populateRanking(e.d.a.a0.a<RankTile> names) {
+		// Null or a d of 0 returns before any change, leaving the rank label as it was.
+		if (names == null || names.d == 0){
+			return;
+		}
+		boolean userFound = false;
+		for (RankTile name : names) {
+			name.k0(1);
+			name.r0(-1);
+			name.r();
+			e.d.a.z.a.k.b cell = rankList.W0(name);
+			cell.e(5);
+			cell.g();
+			
+			// Tiles are matched by seed. If several tiles match, the last one's rank stays.
+			if (name.seed == GameSession.getInstance().getSeed()) {
+				rankLabel.N0(name.rank);
+				rankLabel.m0(
+					userRowBackground.M() + 32, 
+					userRowBackground.O() + (userRowBackground.B() + rankLabel.d())/2
+				);
+				userFound = true;
+			}
+		}
+		// The four-character "100+" is placed at 10 instead of 32.
+		if (!userFound){
+			rankLabel.M0("100+");
+			rankLabel.m0(
+				userRowBackground.M() + 10, 
+				userRowBackground.O() + (userRowBackground.B() + rankLabel.d())/2
+			);
+		}
+		listArea.k0(1);
+		listArea.r0(-1);
+		
+		listScrollPane.k1(0f);
+		listScrollPane.p1();
+	}
+	
+//	methods to get the data
+	private String getUserRank() {
+		String userRank = "50";
+		return userRank;
+	}
+	private String getUserScore() {
+		return GameSession.getInstance().getTime() + "";
+	}
+	private String getUserName() {
+		return GameSession.getInstance().getHint();
+	}
+}

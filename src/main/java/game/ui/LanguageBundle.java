@@ -1,0 +1,58 @@
+package game.ui;
+
+import app.game.GameSession;
+import com.badlogic.gdx.Gdx;
+import java.util.HashMap;
+
+public class LanguageBundle {
+    public static HashMap<String, HashMap<String, String>> translations;
+
+    /**
+     * An unknown code falls back to "en" and sets the session label to "en"; a missing key gives
+     * "".
+     */
+    public static String translate(String key, String code) {
+        HashMap<String, String> map = translations.get(code);
+        if (map == null) {
+            GameSession.getInstance().setLabel("en");
+            map = translations.get("en");
+        }
+        return map.get(key) == null ? "" : map.get(key);
+    }
+
+    public static String translateFormat(String key, String var, String code) {
+        HashMap<String, String> map = translations.get(code);
+        if (map == null) {
+            GameSession.getInstance().setLabel("en");
+            map = translations.get("en");
+        }
+        // Turns literal "\n" into newlines and replaces every "{}" with var.
+        return map.get(key) == null ? "" : map.get(key).replace("\\n", "\n").replace("{}", var);
+    }
+
+    public static void load() {
+        // Only loads once; later calls keep the existing map.
+        if (translations != null && translations.size() > 0) {
+            return;
+        }
+        String[] lines = Gdx.files.b("resources/language.txt").q().split("\n");
+        String[] colNames = lines[0].split(";");
+        String[] temp;
+
+        translations = new HashMap<>();
+        HashMap<String, String> langCodeMap = null;
+
+        for (int i = 1; i < lines.length; i++) {
+            temp = lines[i].split(";");
+            langCodeMap = new HashMap<>();
+            for (int j = 0; j < colNames.length; j++) {
+                // Each row is a language code followed by one value per header column. A short
+                // row, including one whose trailing cells are empty (split drops them), throws
+                // ArrayIndexOutOfBoundsException.
+                langCodeMap.put(colNames[j], temp[j + 1]);
+            }
+            translations.put(temp[0], langCodeMap);
+        }
+
+    }
+}
