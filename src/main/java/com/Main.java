@@ -2,7 +2,7 @@ package com;
 
 import app.audio.AssetSoundManager;
 import app.bridge.PlatformBridge;
-import app.data.GameData;
+import game.ui.LanguageBundle;
 import app.game.GameSession;
 import app.screen.BaseGame;
 import app.screens.GameScreen;
@@ -74,12 +74,12 @@ public class Main extends BaseGame {
      */
     @Override
     public void finishLoading() {
-        idLanguage = session().stage.language;
+        idLanguage = session().profile.language;
         SoundManager _iSound = new AssetSoundManager(asset());
         iSound = _iSound;
         initFreestyleFont();
-        GameData.load();
-        GameSession.getInstance().setData(session().stage);
+        LanguageBundle.load();
+        GameSession.getInstance().setData(session().profile);
         addScreen("start", new HudScreen());
         addScreen("gameplay", new GameScreen());
         setScreen(null, "start");

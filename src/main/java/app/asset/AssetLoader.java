@@ -80,6 +80,8 @@ public class AssetLoader {
         return fonts.get(file);
     }
 
+    public e.d.a.v.s.b font(String file) { return getFont(file); }
+
     /**
      * The path matches queueAll's, so key is the file name without ".mp3".
      */
@@ -97,9 +99,15 @@ public class AssetLoader {
         return atlases.get(key);
     }
 
-    public n getTexture(String key) {
+    public n getRegion(String key) {
         return textures.get(key);
     }
+
+    public n f(String key) { return getRegion(key); }
+
+    public n findRegion(String key) { return getRegion(key); }
+
+    public n getAsset(String key) { return getRegion(key); }
 
     public static class AssetRequest {
         /**
@@ -138,6 +146,12 @@ public class AssetLoader {
             return image;
         }
 
+        public e.d.a.z.a.k.d_2 b() { return build(); }
+
+        public e.d.a.z.a.k.d_2 create() { return build(); }
+
+        public e.d.a.z.a.k.d_2 toActor() { return build(); }
+
         public static Runnable getAction(AssetRequest req) {
             return req.onClick;
         }
@@ -158,9 +172,19 @@ public class AssetLoader {
 
     public AssetRequest imageBuilder(String text) {
         AssetRequest request = AssetRequest.obtain();
-        request.setDrawable(this.getTexture(text));
+        request.setDrawable(this.getRegion(text));
         return request;
     }
+
+    public AssetRequest g(String text) { return imageBuilder(text); }
+
+    public AssetRequest image(String text) { return imageBuilder(text); }
+
+    public AssetRequest imageFor(String text) { return imageBuilder(text); }
+
+    public AssetRequest getImageFactory(String text) { return imageBuilder(text); }
+
+    public AssetRequest getFrame(String text) { return imageBuilder(text); }
 
     /**
      * Returns names of entries that are not files; shaders are folders holding vertex.glsl and

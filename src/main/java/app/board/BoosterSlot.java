@@ -15,7 +15,7 @@ import e.d.a.z.a.l.c_2;
 import e.d.a.z.a.l.l;
 import game.config.GameConfig;
 import app.effects.core.FrameAction;
-import app.effects.core.ParticleEffectHelper;
+import game.effect.particle.ParticleEffect;
 import app.effects.core.ProgressAction;
 import app.event.SlotClickListener;
 import app.game.GameBoard;
@@ -30,27 +30,27 @@ public class BoosterSlot {
 
     // UI elements
     private d_2 image;
-    private d_2 icon;
+    public d_2 icon;
     private g_2 countLabel;
     private l drawable;
 
     // State
-    private int count;
-    private int type;
+    public int count;
+    public int type;
 
-    private float posX, posY;
+    public float posX, posY;
 
     // Grid info
-    private int row, col;
-    private int index;
+    public int row, col;
+    public int index;
 
     // Anchor, reset to (-1, -1)
-    private k anchor;
+    public k anchor;
 
     // Flags
     private boolean active = false;
 
-    private e_2 parent;
+    public e_2 parent;
 
     public BoosterSlot(String textureName, int row, int col, int initialCount, SlotClickListener listener) {
 
@@ -96,6 +96,18 @@ public class BoosterSlot {
         updateLayout();
     }
 
+    public void assign(int count, n region, int type) { setup(count, region, type); }
+
+    public void reveal(int value, float x, float y, float alpha, int cer) { showFrom(value, x, y, alpha, cer); }
+
+    public void setTile(n nextSprite, int value) { setTextureAndCount(nextSprite, value); }
+
+    public void attachEffect(ParticleEffect consume) { playConsumeEffect(consume); }
+
+    public k getPosition() { return toStageCenter(); }
+
+    public k getCheckPoint() { return toStageOrigin(); }
+
     public void setup(int count, n region, int type) {
         setTexture(region);
         this.count = count;
@@ -110,9 +122,9 @@ public class BoosterSlot {
         countLabel.N0(value);
     }
 
-    public void playConsumeEffect(ParticleEffectHelper consume) {
+    public void playConsumeEffect(ParticleEffect consume) {
         consume.setColor(b.j(GameConfig.tileColor(GameBoard.bgTileName(1, count))));
-        consume.startFor(parent, posX + image.L()/2, posY + image.B(), 1, 0.3f);
+        consume.play(parent, posX + image.L()/2, posY + image.B(), 1, 0.3f);
     }
 
     public void showFrom(int value, float x, float y, float alpha, int cer) {
@@ -246,7 +258,7 @@ public class BoosterSlot {
                 a.j(
                         a.h(posX, posY, 0.3f, e.d.a.x.d_2.c),
                         a.c( 1, 0.3f, e.d.a.x.d_2.d),
-                        FrameAction.of((progress, value) -> {
+                        FrameAction.of(0.3f, (progress, value) -> {
                                     countLabel.z().d = image.z().d;
                                     countLabel.m0(image.M() + image.L() / 2f - countLabel.L() / 2f, image.O() + image.B() / 2f - countLabel.B() / 2f - 5);
                                     icon.m0(image.M(), image.O());
@@ -265,7 +277,7 @@ public class BoosterSlot {
         image.r();
         image.n(
                 a.s(
-                        a.i(a.g(x,y, 0.175f), FrameAction.of((p1, p2) -> {
+                        a.i(a.g(x,y, 0.175f), FrameAction.of(0.175f, (p1, p2) -> {
                             countLabel.m0(image.M() + image.L() / 2 - countLabel.L() / 2, image.O() + image.B() / 2 - countLabel.B() / 2);
                             icon.m0(image.M(), image.O());
                             return true;
@@ -319,7 +331,7 @@ public class BoosterSlot {
         }
     }
 
-    public void collect(int value, ParticleEffectHelper effect, e_2 targetGroup) {
+    public void collect(int value, ParticleEffect effect, e_2 targetGroup) {
         count += value;
         image.r();
         image.n(

@@ -26,7 +26,7 @@ public class NumberSlot extends e_2 {
     private float scaledWidth;
     private float scaledHeight;
 
-    private boolean locked = false;
+    public boolean locked = false;
 
     private k position;
 
@@ -184,6 +184,8 @@ public class NumberSlot extends e_2 {
     /**
      * Returns the stored object itself, so changing it moves the target used by returnToPosition.
      */
+    public k getStartPosition() { return getPosition(); }
+
     public k getPosition() {
         return position;
     }

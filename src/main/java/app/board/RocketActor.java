@@ -6,7 +6,7 @@ import e.d.a.x.e_2;
 import e.d.a.x.k;
 import e.d.a.z.a.b;
 import game.config.GameConfig;
-import app.effects.core.ParticleEffectHelper;
+import game.effect.particle.ParticleEffect;
 import app.screen.BaseGame;
 import game.ui.PaletteColors;
 
@@ -16,7 +16,7 @@ public class RocketActor extends b {
     private boolean launched = false;
     private k offset = new k();
 
-    ParticleEffectHelper smoke;
+    ParticleEffect smoke;
 
     public RocketActor() {
 
@@ -26,7 +26,7 @@ public class RocketActor extends b {
 
 
 
-        smoke = new ParticleEffectHelper("ice_smoke", BaseGame.asset().getAtlas("particle"));
+        smoke = new ParticleEffect("ice_smoke", BaseGame.asset().getAtlas("particle"));
         smoke.setEmitterTint(0,0,PaletteColors.palette[1][0]);
         smoke.setEmitterTint(0,1,PaletteColors.palette[5][1]);
         smoke.setEmitterTint(0,2,PaletteColors.palette[9][2]);
@@ -50,6 +50,14 @@ public class RocketActor extends b {
     public void drawSmoke(e.d.a.z.a.e_2 stage) {
         smoke.start(stage, M() + L()/2, O() + B(), 1f);
     }
+
+    public void setLayer(e.d.a.z.a.e_2 stage) { drawSmoke(stage); }
+
+    public void setTarget(k target) { flyTo(target); }
+
+    public boolean isActive() { return isLaunched(); }
+
+    public void setActive(boolean launched) { setLaunched(launched); }
 
     public boolean isLaunched() {
         return launched;

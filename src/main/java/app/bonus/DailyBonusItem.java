@@ -10,10 +10,10 @@ import e.d.a.z.a.Touchable;
 import e.d.a.z.a.j.Actions;
 import e.d.a.z.a.k.Image;
 import e.d.a.z.a.k.Label;
-import e.game.Effects;
-import e.locale.Localization;
-import e.reward.Rewards;
-import e.text.TextRegistry;
+import app.game.GameServices;
+import game.ui.LanguageBundle;
+import app.data.DailyRewards;
+import game.render.LabelLocalizer;
 
 /**
  * One tile of the daily bonus row. The item at index 6 (day 7) gets its own background, a looping
@@ -23,16 +23,16 @@ public class DailyBonusItem extends Group {
 
     public Image background;
     public Image iconImage;
-    public Label titleLabel;
+    public e.d.a.z.a.k.g_2 titleLabel;
     public Label amountLabel;
     public Image stickImage;
-    public Rewards.Reward reward;
+    public DailyRewards.Reward reward;
 
     public Image shineImage;
 
     public int day;
 
-    public DailyBonusItem(int index, Rewards.Reward reward) {
+    public DailyBonusItem(int index, DailyRewards.Reward reward) {
         // Days are 1-based for display: index 0 shows as day 1, index 6 as day 7.
         this.day = index + 1;
         this.reward = reward;
@@ -45,9 +45,9 @@ public class DailyBonusItem extends Group {
         s0(background.L(), background.B());
         C0(background);
 
-        titleLabel = new Label(Localization.translate("title_bg_daily", Main.idLanguage) + " " + this.day, new Label.LabelStyle(Main.fontGame, null));
+        titleLabel = new e.d.a.z.a.k.g_2(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + this.day, new Label.LabelStyle(Main.fontGame, null));
         // Registered under the bare key, while the shown text also carries the day number.
-        TextRegistry.getInstance().registerText("title_bg_daily", titleLabel);
+        LabelLocalizer.getInstance().registerText("title_bg_daily", titleLabel);
         titleLabel.H0(1);
         titleLabel.K0(.4f, -.4f);
         titleLabel.e0(0, 0, titleLabel.c(), -titleLabel.d());
@@ -129,7 +129,7 @@ public class DailyBonusItem extends Group {
                 Actions.s(Actions.d(0.2f), Actions.n(() -> {
                     // Day 7 plays its own effect; every other day shares one.
                     final String name = day == 7 ? "call_roll_out_7" : "call_roll_out";
-                    Effects.getInstance().get(name).play(this, this.L() / 2, 0, 1, 0);
+                    GameServices.getInstance().getAsset(name).play(this, this.L() / 2, 0, 1, 0);
                 }))));
         C0(stickImage);
     }

@@ -24,6 +24,8 @@ public interface PlatformBridge {
 
     void showAd();
 
+    void setBannerVisible(boolean visible);
+
     /**
      * Callers grant a reward only when the value passed back is true.
      */

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.api.Controller;
+import app.mode.Screen;
 import app.game2.ChallengeScreen;
 import app.game2.GameScreen;
 import app.wheel.BoardScreen;
@@ -11,7 +11,7 @@ import app.wheel.BoardScreen;
 public class ControllerHolder {
 
 	public GameScreen primaryController;
-	public Controller activeController;
+	public Screen activeController;
 	public ChallengeScreen secondaryController;
 
 	public ControllerHolder(GameBoard board, BoardScreen stage) {
@@ -21,11 +21,19 @@ public class ControllerHolder {
 
 	public GameScreen getPrimary() { return primaryController; }
 
-	public Controller getActive() { return activeController; }
+	public Screen getActive() { return activeController; }
 
-	public int getViewX() { return activeController.getViewX(); }
+	public int getViewX() { return activeController.getLevel(); }
 
-	public int getViewY() { return activeController.getViewY(); }
+	public int getViewY() { return activeController.getPoints(); }
+
+	public GameScreen wallet() { return primaryController; }
+
+	public Screen matchTracker() { return activeController; }
+
+	public int getTargetScore() { return getViewY(); }
+
+	public int getLevel() { return getViewX(); }
 
 	/**
 	 * Index 0 selects the primary controller; every other index selects the secondary one.

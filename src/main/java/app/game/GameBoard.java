@@ -1,6 +1,6 @@
 package app.game;
 
-import app.api.Multiplier;
+import game.api.ComboScorer;
 import app.wheel.BoardScreen;
 import app.screen.BaseGame;
 import app.board.BoosterSlot;
@@ -39,7 +39,7 @@ public class GameBoard {
 	public NumberSlot[] slots = new NumberSlot[5];
 	public a<BoosterSlot> selected = new a<BoosterSlot>();
 	public k lastCursor = new k();
-	public Multiplier viewport = new ComboMultiplier();
+	public ComboScorer viewport = new ComboMultiplier();
 	public GameServices animator = GameServices.getInstance();
 
 	public BoardScreen stage;
@@ -54,7 +54,7 @@ public class GameBoard {
 		this.stage = BoardScreen.create(this);
 		controllers = new ControllerHolder(this, stage);
 		controllers.select(0);
-		controllers.getActive().start();
+		controllers.getActive().show();
 		animator.removeActor(stage.getEffectLayer());
 		buildTiles();
 		loadSavedTiles();
@@ -223,7 +223,7 @@ public class GameBoard {
 		this.resetMoves();
 		refreshTiles();
 		stage.drawBoard(b.e_4, 1);
-		controllers.getPrimary().updateStatus();
+		controllers.getPrimary().resume();
 	}
 
 	public void setColumnsVisible(boolean visible) {
@@ -276,7 +276,7 @@ public class GameBoard {
 		} else {
 			stage.u0(i.enabled);
 			// The move count is handed to the controller before resetMoves zeroes it.
-			controllers.getActive().applyMoves(moveCount);
+			controllers.getActive().onChain(moveCount);
 			controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
 
 			GameSession.getInstance().saveSlots(slots);
@@ -373,7 +373,7 @@ public class GameBoard {
         int v = MatchFinder.matched.first().count;
         int n = MatchFinder.matched.d;
 
-        controllers.getActive().onMatch(v, n);
+        controllers.getActive().onMerge(v, n);
     }
 
     public void dropTiles() {
@@ -418,7 +418,7 @@ public class GameBoard {
 			BoosterSlot bottom = tiles[top][cx];
 
 			k range = getValueRange();
-			int value = scorer.computeValue(range, new k(top,cx), tiles, type);
+			int value = scorer.chooseTile(range, new k(top,cx), tiles, type);
 			int bonusType = 0;
 
 			// Only the first revealed tile can receive a bonus type, from 1 to 4. The flag is
@@ -439,7 +439,7 @@ public class GameBoard {
 	}
 
 	public void finishMatch() {
-		scorer.beginCascade();
+		scorer.advanceTurn();
         int value = tileGenerator.chooseValue(
                 GameSession.getInstance().getStreakA(),
                 MatchFinder.matched.first().count,
@@ -468,7 +468,7 @@ public class GameBoard {
 	 */
 	public void processRow(final int cy) {
 		if(cy >= 5) {
-			scorer.endCascade();
+			scorer.reset();
 			this.animating = false;
 			this.checkLevelEnd();
 			this.saveTiles();
@@ -480,7 +480,7 @@ public class GameBoard {
             MatchFinder.collectMatches(tiles, cy, cx, tiles[cy][cx].count);
 			if(MatchFinder.matched.d >= 3) {
 				if(tiles[cy][cx].type != 0) {
-					BoosterSlot.clearTile(tiles[cy][cx]);
+					dropListener.onDrop(tiles[cy][cx]);
 					tiles[cy][cx].type = 0;
 					tiles[cy][cx].icon.v0(false);
 				}
@@ -505,7 +505,7 @@ public class GameBoard {
 	private void clearMatched() {
 		for(BoosterSlot tile : MatchFinder.matched) {
 			if(tile.type != 0) {
-				BoosterSlot.clearTile(tile);
+				dropListener.onDrop(tile);
 				tile.type = 0;
 				tile.icon.v0(false);
 			}

@@ -1,7 +1,8 @@
 package app.game;
 
 import app.board.BoosterSlot;
-import game.api.EffectProvider;
+import game.effect.particle.ParticleEffect;
+import game.handler.EffectHandler;
 import game.render.ParticleEffects;
 
 import e.d.a.a0.a;
@@ -17,7 +18,7 @@ public class GameServices {
      * own ParticleEffects.
      */
     public static final GameServices instance = new GameServices();
-    public EffectProvider backend;
+    public EffectHandler backend;
 
 
     public GameServices() {
@@ -31,90 +32,94 @@ public class GameServices {
 
 
     public void registerListener(BoosterSlot fragment) {
-        backend.registerListener(fragment);
+        backend.playCollision(fragment);
     }
 
-    public void unregisterListener(BoosterSlot fragment) {
-        backend.unregisterListener(fragment);
+    public void pickUp(BoosterSlot fragment) {
+        backend.playBoom(fragment);
     }
 
     /**
      * The backend takes size before parent, the reverse of this method.
      */
     public void placeBanner(e_2 parent, k size) {
-        backend.placeBanner(size, parent);
+        backend.playDropItem(size, parent);
     }
 
-    public void addCallback(a<BoosterSlot> fragment) {
-        backend.addCallback(fragment);
+    public void explode(a<BoosterSlot> fragment) {
+        backend.playTileMerge(fragment);
     }
 
-    public void removeCallback(a<BoosterSlot> fragment) {
-        backend.removeCallback(fragment);
+    public void sweep(a<BoosterSlot> fragment) {
+        backend.playRocketExplosion(fragment);
     }
 
     public void animateActor(e_2 member, d_2 bubble, float time) {
-        backend.animateActor(member, bubble, time);
+        backend.playGlowStar(member, bubble, time);
     }
 
     public void setBounds(k size, k location) {
-        backend.setBounds(size, location);
+        backend.playNextLevel(size, location);
     }
 
-    public void showPopup(e_2 parent, a<BoosterSlot> fragment, k size) {
-        backend.showPopup(parent, fragment, size);
+    public void launchRocket(e_2 parent, a<BoosterSlot> fragment, k size) {
+        backend.launchRockets(parent, fragment, size);
     }
 
-    public void dismissScreen(BoosterSlot screen) {
-        backend.dismissScreen(screen);
+    public void releaseTile(BoosterSlot screen) {
+        backend.playExplodeStar(screen);
     }
 
-    public e.i.a.d_2 getAsset(String name) {
-        return backend.getAsset(name);
+    public ParticleEffect getAsset(String name) {
+        return backend.getEffect(name);
+    }
+
+    public ParticleEffect playEffect(String name) {
+        return getAsset(name);
     }
 
     /**
      * Same as getAsset("tile_merging").
      */
-    public e.i.a.d_2 getTileMergingAsset() {
-        return backend.getAsset("tile_merging");
+    public ParticleEffect getTileMergingAsset() {
+        return backend.getEffect("tile_merging");
     }
 
     public void transition(BoosterSlot src, BoosterSlot dest) {
-        backend.transition(src, dest);
+        backend.moveTile(src, dest);
     }
 
     public void reset() {
-        backend.reset();
+        backend.stopArrowSwap();
     }
 
     public void pause() {
-        backend.pause();
+        backend.stopUnlockSkill();
     }
 
     public void removeActor(e_2 member) {
-        backend.removeActor(member);
+        backend.setStage(member);
     }
 
     public void moveActor(e_2 member, k location) {
-        backend.moveActor(member, location);
+        backend.playArrowSwap(member, location);
     }
 
     public void resizeActor(e_2 member, k size) {
-        backend.resizeActor(member, size);
+        backend.playUnlockSkill(member, size);
     }
 
     /**
      * x and y are only used when chosen is true.
      */
-    public void setTileChosen(e_2 member, float x, float y, boolean chosen) {
+    public void moveActor(e_2 member, float x, float y, boolean chosen) {
         // The asset name is spelled "tile_choosen" and must match as written.
-        e.i.a.d_2 asset = backend.getAsset("tile_choosen");
+        ParticleEffect asset = backend.getEffect("tile_choosen");
 
         if (!chosen) {
-            asset.d();
+            asset.stop();
             return;
         }
-        asset.j(member, x, y, 1f);
+        asset.play(member, x, y, 1f);
     }
 }

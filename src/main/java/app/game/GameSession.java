@@ -67,6 +67,10 @@ public class GameSession {
 
 	public long getElapsed() { return data.coins; }
 
+	public void saveCoins(long val) { setElapsed(val); }
+
+	public long getGold() { return getElapsed(); }
+
 	public void setTitle(String val) { data.notes = val; }
 
     public String getTitle() { return data.notes; }

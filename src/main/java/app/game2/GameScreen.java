@@ -2,8 +2,8 @@ package app.game2;
 
 import com.Main;
 
-import app.effect.EffectPlayer;
-import app.effect.ProgressAction;
+import game.effect.particle.ParticleEffect;
+import app.effects.core.ProgressAction;
 import app.game.GameBoard;
 import app.game.GameServices;
 import app.game.GameSession;
@@ -256,7 +256,7 @@ public class GameScreen implements Screen {
     public final void initProgressBar() {
 
         float topBarBottom = topBar.O() + topBar.B();
-        float boardTop = context.getBoard().O();
+        float boardTop = context.getBoardGroup().O();
         // This local shadows the static centerY. It is the midpoint between the bottom of the top
         // bar and the top of the board.
         float centerY = topBarBottom + (boardTop - topBarBottom) / 2;
@@ -472,6 +472,14 @@ public class GameScreen implements Screen {
 
     }
 
+    public void setInputState(i iVar) { setPauseButtonState(iVar); }
+
+    public void claimReward() { playCoinFly(); }
+
+    public k getSpawnPoint() { return getComboPosition(); }
+
+    public void onLevelComplete() { completeLevel(); }
+
     public void setPauseButtonState(i iVar) {
         pauseButton.u0(iVar);
     }
@@ -489,7 +497,7 @@ public class GameScreen implements Screen {
 
         ActionEffects.delayAndRun(context.getDialogGroup(), 0.5f, () -> {
 
-            EffectPlayer starEffect = GameServices.getInstance().getAsset("star_combo");
+            ParticleEffect starEffect = GameServices.getInstance().getAsset("star_combo");
             starEffect.setEmitterColor(0, b.y);
             starEffect.play(context.getEffectLayer(), terminalPos.c + 20, terminalPos.d + 30, 1, 0);
         });
@@ -525,7 +533,7 @@ public class GameScreen implements Screen {
 
             playLevelUpEffect();
             updateLevelIcons();
-            context.refreshBoard(1.75f);
+            context.endTurn(1.75f);
 
         })));
     }
@@ -784,7 +792,7 @@ public class GameScreen implements Screen {
 
     public final void updateLevelIcons() {
         // Both level icons share one region; the bar region is picked by the same index.
-        int iconIndex = game.viewport.getIconIndex(level);
+        int iconIndex = game.viewport.getMultiplier(level);
         n levelRegion = BaseGame.asset().getRegion("icon_level_" + iconIndex);
         n barRegion = BaseGame.asset().getRegion("progress_bar_" + iconIndex);
 

@@ -104,7 +104,7 @@ public class LuckySpinScreen extends e_2 {
         final g_2 buttonText = this.spinButton.getLabel();
         localizer.addLabel(buttonText);
         this.C0(this.spinButton);
-        GameServices.getInstance().getEffect("star_ticket").playAt(this, ticketIcon.M() + ticketIcon.L() / 2.0f, ticketIcon.O() + ticketIcon.B() / 2.0f - 10.0f, 1.2f, 0.0f);
+        GameServices.getInstance().getAsset("star_ticket").play(this, ticketIcon.M() + ticketIcon.L() / 2.0f, ticketIcon.O() + ticketIcon.B() / 2.0f - 10.0f, 1.2f, 0.0f);
         this.addCoinDisplay();
         this.bindButtons();
     }

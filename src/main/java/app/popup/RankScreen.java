@@ -143,9 +143,9 @@ public class RankScreen extends Popup {
 			new g_2.a(Main.fontGame, null)
 		);
 		
-		rankLabel = ImageUtils.scaleActor(rankLabel, 72, 40);
-		scoreLabel = ImageUtils.scaleActor(scoreLabel, 72, 40);
-		nameLabel = ImageUtils.scaleActor(nameLabel, 72, 40);
+		rankLabel = (g_2) ImageUtils.scaleActor(rankLabel, 72, 40);
+		scoreLabel = (g_2) ImageUtils.scaleActor(scoreLabel, 72, 40);
+		nameLabel = (g_2) ImageUtils.scaleActor(nameLabel, 72, 40);
 		nameLabel.H0(16); // right alignment
 		
 		// The row sits 10 inside the board's far edge along O.
@@ -191,7 +191,7 @@ public class RankScreen extends Popup {
 			cell.g();
 			
 			// Tiles are matched by seed. If several tiles match, the last one's rank stays.
-			if (name.seed == GameSession.getInstance().getSeed()) {
+			if (name.tileId == GameSession.getInstance().getSeed()) {
 				rankLabel.N0(name.rank);
 				rankLabel.m0(
 					userRowBackground.M() + 32, 

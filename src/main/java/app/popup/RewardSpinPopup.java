@@ -2,7 +2,7 @@ package app.popup;
 
 import com.Main;
 
-import app.effect.particle.EffectPlayer;
+import game.effect.particle.ParticleEffect;
 import app.game.GameServices;
 import app.wheel.CoinFlyEffect;
 import game.ui.ActionEffects;
@@ -154,8 +154,8 @@ public class RewardSpinPopup extends e_2 {
 
 		// Scheduled on LuckySpinScreen's instance rather than on this popup or its button.
 		ActionEffects.delayAndRun(LuckySpinScreen.obtainInstance(), 0.5f, () -> {
-			EffectPlayer fx = GameServices.getInstance().getAsset("star_combo");
-			fx.setTint(0, e.d.a.v.b.y);
+			ParticleEffect fx = GameServices.getInstance().getAsset("star_combo");
+			fx.setEmitterColor(0, e.d.a.v.b.y);
 			fx.start(LuckySpinScreen.obtainInstance(), target.c + 20, target.d + 30, 1f, 0f);
 			u0(i.enabled);
 		});

@@ -72,7 +72,7 @@ public class SettingPopup extends e_2 {
           C0(languageButton);
           // The key is set on the label before the label is registered with LabelLocalizer.
           languageButton.getLabel().i0("txt_language");
-          LabelLocalizer.getInstance().registerLabel(languageButton.getLabel());
+          LabelLocalizer.getInstance().addLabel(languageButton.getLabel());
 
           soundButton = new ButtonWidget(BaseGame.asset().getRegion("btn_sound"), BaseGame.asset().getRegion("ic_sound_on"));
           // This name must be a region name, because the toggle listener swaps its on/off part and
@@ -91,6 +91,8 @@ public class SettingPopup extends e_2 {
           u0(i.disabled);
           addButtonListeners();
      }
+
+     public static SettingPopup peekInstance() { return getInstance(); }
 
      public static SettingPopup getInstance() {
           return instance;

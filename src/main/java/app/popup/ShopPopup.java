@@ -10,7 +10,7 @@ import app.ui.util.ImageUtils;
 import app.game.GameServices;
 import app.game.GameSession;
 import game.config.GameConfig;
-import game.effect.ComboEffect;
+import game.effect.particle.ParticleEffect;
 import game.render.LabelLocalizer;
 import app.screen.BaseGame;
 import e.d.a.x.k;
@@ -55,11 +55,11 @@ public class ShopPopup extends Popup {
         b background = ImageUtils.solidColorImage(1, e.d.a.v.b.j("29222A"));
         background.s0(centerX * 2, centerY * 2);
 
-        d_2 backButton = BaseGame.asset().getTexture("back_btn").newImage();
+        d_2 backButton = BaseGame.asset().imageBuilder("back_btn").build();
         g_2 title = new g_2(LanguageBundle.translate("shop_title", Main.idLanguage), new g_2.a(Main.fontGame, null));
         LabelLocalizer.getInstance().registerText("shop_title", title);
 
-        shadow = BaseGame.asset().getTexture("shadow_popup").newImage();
+        shadow = BaseGame.asset().imageBuilder("shadow_popup").build();
 
         ImageUtils.scaleActor(title, 72, 55);
         backButton.m0(40, 65);
@@ -196,7 +196,7 @@ public class ShopPopup extends Popup {
                 adsPopup.setOnAdsDone(()->{
                     showStarCombo();
                     // Gold is added before updateCoinLabel so that the label shows the new total.
-                    GameSession.getInstance().addGold(GameConfig.goldWatchAds);
+                    GameSession.getInstance().addElapsed(GameConfig.goldWatchAds);
                     updateCoinLabel();
                 });
                 adsPopup.showPopup(ShopPopup.this);
@@ -205,14 +205,14 @@ public class ShopPopup extends Popup {
     }
 
     private void initTabs(){
-        tabBar = BaseGame.asset().getTexture("tab_bar").newImage();
+        tabBar = BaseGame.asset().imageBuilder("tab_bar").build();
 
         itemTabLabel = new g_2(LanguageBundle.translate("shop_item", Main.idLanguage), new g_2.a(Main.po40, null));
         themeTabLabel = new g_2(LanguageBundle.translate("shop_theme", Main.idLanguage), new g_2.a(Main.po40, null));
         LabelLocalizer.getInstance().registerText("shop_item", itemTabLabel);
         LabelLocalizer.getInstance().registerText("shop_theme", themeTabLabel);
 
-        selectBar = BaseGame.asset().getTexture("select_bar").newImage();
+        selectBar = BaseGame.asset().imageBuilder("select_bar").build();
 
         tabBar.m0((L() - tabBar.L()) / 2, panel.O() - tabBar.B());
 
@@ -278,10 +278,10 @@ public class ShopPopup extends Popup {
 
     public void showStarCombo() {
         // Coins fly from the screen centre towards the coin icon.
-        CoinFlyEffect.getInstance().fly(new k(centerX, centerY), new k(coinIcon.M(), coinIcon.O()));
+        CoinFlyEffect.getInstance().flyCoins(new k(centerX, centerY), new k(coinIcon.M(), coinIcon.O()));
 
-        ComboEffect starCombo = GameServices.getInstance().getAsset("star_combo");
-        starCombo.setColor(0, e.d.a.v.b.y);
+        ParticleEffect starCombo = GameServices.getInstance().getAsset("star_combo");
+        starCombo.setEmitterColor(0, e.d.a.v.b.y);
         starCombo.play(ShopPopup.this, coinIcon.M() + 10, coinIcon.O() + 15, 1f, 0.5f);
     }
 

@@ -16,7 +16,7 @@ import e.d.a.z.a.l.c_2;
 import game.config.GameConfig;
 import app.game.GameServices;
 import app.game.GameSession;
-import e.i.a.ProgressAction;
+import app.effects.core.ProgressAction;
 import game.render.LabelLocalizer;
 import app.screen.BaseGame;
 
@@ -497,9 +497,9 @@ public class VictoryPopup extends e_2 {
                 // branches below turn it back on.
                 VictoryPopup.this.u0(i.disabled);
 
-                if (Main.platform.c()) {
+                if (Main.platform.isReady()) {
                     // watch rewarded ad to get more coins
-                    Main.platform.d(success -> {
+                    Main.platform.setCallback(success -> {
                         if (success) {
                             // On success the reward grows by goldRewardWin times
                             // multiNAdsWinPopup. For example, 10 and 2 give 10 + 20 = 30. The
@@ -509,7 +509,7 @@ public class VictoryPopup extends e_2 {
                         VictoryPopup.this.u0(i.enabled);
                     });
                 } else {
-                    AdsPopup2.getInstance().show(
+                    AdsPopup2.getInstance().showPopup(
                             VictoryPopup.this.F()
                     );
                     VictoryPopup.this.u0(i.enabled);
@@ -528,7 +528,7 @@ public class VictoryPopup extends e_2 {
                 // BoardScreen.elapsedTime reaches fullscreenShowTime. The timer is reset to 0 so
                 // the next ad waits a full interval again.
                 if (GameSession.getInstance().isStarted() && isWonOf(VictoryPopup.this) && BoardScreen.elapsedTime >= GameConfig.fullscreenShowTime) {
-                    Main.platform.f();
+                    Main.platform.showAd();
                     BoardScreen.elapsedTime = 0;
                 }
 

@@ -25,6 +25,10 @@ public abstract class GameScreen extends q {
         stage.U();
     }
 
+    public void render(float delta) {
+        a(delta);
+    }
+
     @Override
     public void resize(int width, int height) {
         stage.b0().o(width, height);

@@ -26,4 +26,10 @@ public class GameStage extends h_2 {
          */
         M(actor);
     }
+
+    public void setStage(e.d.a.z.a.b actor) { M(actor); }
+
+    public float getWorldWidth() { return c0(); }
+
+    public float getWorldHeight() { return Z(); }
 }

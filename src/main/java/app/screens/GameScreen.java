@@ -4,7 +4,6 @@ import com.Main;
 
 import e.Fonts;
 import app.screen.BaseGame;
-import e.core.screen.BaseScreen;
 import app.screen.ScreenKey;
 import app.game.GameBoard;
 import app.game.GameSession;
@@ -12,7 +11,7 @@ import app.game.GameSession;
 /**
  * The game screen
  */
-public class GameScreen extends BaseScreen {
+public class GameScreen extends app.screen.GameScreen {
 
     public GameBoard root;
 

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.screen.BaseGame;
-import e.core.screen.BaseScreen;
+import app.screen.GameScreen;
 import app.screen.ScreenKey;
 import e.d.a.z.a.Touchable;
 import app.game.ContainerHolder;
@@ -9,7 +9,7 @@ import app.game.ContainerHolder;
 /**
  * hud screen
  */
-public class HudScreen extends BaseScreen {
+public class HudScreen extends GameScreen {
 
     public ContainerHolder hud;
 
@@ -24,9 +24,9 @@ public class HudScreen extends BaseScreen {
 
     @Override
     public void enter(ScreenKey fromKey) {
-        // Clears what earlier visits left in the container, then makes it touchable again.
-        this.hud.getContainer().clear();
-        this.hud.getContainer().setTouchable(Touchable.enabled);
+        // Refreshes the home labels from the session, then enables the buttons Play disabled.
+        this.hud.getContainer().refresh();
+        this.hud.getContainer().setButtonsState(Touchable.enabled);
         BaseGame.renderer().setStage(this.hud.getContainer());
     }
 }

@@ -6,11 +6,11 @@ import app.board.BoosterSlot;
 import app.board.NumberSlot;
 import game.combo.ComboIndicator;
 import game.config.GameConfig;
-import app.effect.runtime.EffectHandle;
+import game.effect.particle.ParticleEffect;
 import app.game.GameBoard;
 import app.game.GameSession;
-import app.input.BoardInputListener;
-import app.input.DragDropListener;
+import app.event.SlotClickListener;
+import app.event.DragDropListener;
 import app.popup.AdsPopup;
 import app.popup.PausePopup;
 import app.popup.VictoryPopup;
@@ -19,7 +19,7 @@ import app.shop.ShopItem;
 import game.ui.ActionEffects;
 import game.ui.LanguageBundle;
 import game.ui.PixmapUtil;
-import app.util.BoardUtils;
+import app.policy.MatchFinder;
 import game.tutorial.HandTutorial;
 import game.tutorial.SkillTutorialScreen;
 
@@ -35,7 +35,7 @@ import e.d.a.z.a.l.l;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, BoardInputListener {
+public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, SlotClickListener {
    public boolean needsRefill = false;
    /**
     * These are computed once when the class first loads, so BaseGame.renderer() must already be
@@ -249,10 +249,10 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
       // The refill path runs only once. The flag is cleared right after, so later moves go back to
       // animateMoves unless a skill sets the flag again.
       if (this.needsRefill) {
-         this.game.moveTiles(BoardUtils.moveMode, afterMove);
+         this.game.moveTiles(MatchFinder.matched, afterMove);
          this.needsRefill = false;
       } else {
-         this.game.animateMoves(BoardUtils.moveMode, afterMove);
+         this.game.animateMoves(MatchFinder.matched, afterMove);
       }
 
       Main.iSound.playSound("num_pair", 0.4F);
@@ -371,14 +371,14 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
       this.swapCountLabel.N0(GameSession.getInstance().getStars());
       this.starCountLabel.N0(GameSession.getInstance().getLives());
       this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
-      this.game.controllers.matchTracker().reset();
+      this.game.controllers.matchTracker().resume();
    }
 
    public void playMagicSpell(int count, Runnable onDone) {
       ComboIndicator.getInstance().showCombo(count, this, () -> {
          Main.iSound.playSound("magic_spell", 1.0F);
          k target = this.game.controllers.wallet().getSpawnPoint();
-         EffectHandle spell = this.game.animator.playEffect("magic_spell");
+         ParticleEffect spell = this.game.animator.playEffect("magic_spell");
          spell.getActor().r();
          spell.show(this.effectLayer, halfScreenWidth, halfScreenHeight, 1.0F, 0.0F);
          spell.getActor().n(e.d.a.z.a.j.a.h(target.c, target.d, 0.65F, e.d.a.x.d_2.h));
@@ -414,7 +414,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
 
    public void levelComplete(int targetScore, int level, Runnable onContinue) {
       this.game.controllers.wallet().onLevelComplete();
-      ComboIndicator.getInstance().reset();
+      ComboIndicator.getInstance().Z();
       this.game.animator.playEffect("magic_spell").stop();
       // This increases the rank only while the session has not started, which changes which skills
       // updateSkillAvailability hides.
@@ -443,7 +443,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
       popup.showOn(this.dialogLayer, () -> {
          this.u0(i.enabled);
          Main.iSound.playSound("win", 1.0F);
-         VictoryPopup.getInstance().startAnimations();
+         VictoryPopup.getInstance().startAnimationsAll();
          VictoryPopup.getInstance().u0(i.enabled);
       });
    }
@@ -519,7 +519,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
             if (this.touchedIndex != -1) {
                BoardScreen.this.introDialog.Z();
                BoardScreen.this.u0(i.disabled);
-               BoardScreen.this.game.releaseDrag();
+               BoardScreen.this.game.markSelected();
                BoardScreen.this.useSkill(skillIndex, this.touchedIndex);
                // This makes the next finishMove call use moveTiles instead of animateMoves.
                // finishMove then clears it.
@@ -811,7 +811,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
    }
 
    @Override
-   public void onTileTap(final int row, final int column) {
+   public void onSlotClicked(final int row, final int column) {
       GameSession.getInstance().incrementStreakA();
       GameSession.getInstance().incrementStreakB();
       this.u0(i.disabled);
@@ -821,7 +821,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
       // is then passed to the match tracker in encoded form.
       slot.moveThen(center.c, center.d, () -> {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(BoardUtils.encode(this.game.getTiles()));
+         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
       });
    }
 
@@ -840,7 +840,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
       // i.enabled; otherwise input stays at i.disabled.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(BoardUtils.encode(this.game.getTiles()));
+         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
       } else {
          slot.returnToPosition();
          this.u0(i.enabled);
@@ -906,7 +906,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Bo
    }
 
    @Override
-   public void onHover(float x, float y) {
+   public void onDrag(float x, float y) {
       float boardX = x - this.boardGroup.M() + 5.0F;
       float boardY = y - this.boardGroup.O() + 5.0F;
       int row = (int)(boardY / 130.0F);

@@ -2,7 +2,7 @@ package app.wheel;
 
 import com.Main;
 
-import app.effect.EffectAnimation;
+import game.effect.particle.ParticleEffect;
 import app.game.GameBoard;
 import app.game.GameServices;
 import app.game.GameSession;
@@ -532,9 +532,9 @@ public class HomeScreen extends e_2 {
            )
       );
 
-      EffectAnimation starCombo = GameServices.getInstance().getAsset("star_combo");
-      starCombo.f(0, b.y);
-      starCombo.k(
+      ParticleEffect starCombo = GameServices.getInstance().getAsset("star_combo");
+      starCombo.setEmitterColor(0, b.y);
+      starCombo.play(
            HomeScreen.this,
            coinPanel.M() - 10,
            coinPanel.O() + 15,

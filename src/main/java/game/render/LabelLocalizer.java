@@ -2,7 +2,7 @@ package game.render;
 
 import e.d.a.a0.a;
 import e.d.a.z.a.k.g_2;
-import game.handler.TextListener;
+import game.locale.LanguageListener;
 import game.ui.LanguageBundle;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Labels registered with a key are retranslated from that key. Labels added through addLabel are
  * retranslated from whatever label.C() returns at that moment.
  */
-public class LabelLocalizer implements TextListener {
+public class LabelLocalizer implements LanguageListener {
 
     public static final LabelLocalizer INSTANCE = new LabelLocalizer();
 

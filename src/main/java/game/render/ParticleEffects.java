@@ -158,7 +158,7 @@ public class ParticleEffects implements EffectHandler {
 
     @Override
     public void moveTile(BoosterSlot source, BoosterSlot destination) {
-        source.moveTo(destination.posX, destination.posY);
+        source.flyTo(destination.posX, destination.posY);
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.board.BoosterSlot;
 import app.board.NumberSlot;
 import app.game.GameBoard;
 import app.game.GameSession;
-import app.input.SlotDropListener;
-import app.input.SlotTapListener;
+import app.event.DragDropListener;
+import app.event.SlotClickListener;
 import app.screen.BaseGame;
 import app.wheel.BoardScreen;
 import e.d.a.v.s.n;
@@ -26,7 +26,7 @@ import game.ui.PixmapUtil;
  * SkillTutorialScreen class
  * Draws a tutorial cursor screen for the game based on a given rank or context.
  **/
-public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberSlot> , SlotTapListener {
+public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberSlot> , SlotClickListener {
 
 	/**
 	 * Fixed from the renderer size when the class loads, so a later resize is not reflected.
@@ -161,7 +161,7 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 				|| targetRow >= 5
 				|| targetCol >= 5 || !isCorrectMove(targetRow, targetCol)) {
 			// A rejected drop sends the tile back and leaves the tutorial open for another try.
-			number.returnToStart();
+			number.returnToPosition();
 			u0(i.enabled);
 			return;
 		}
@@ -224,7 +224,7 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 	@Override
 	public boolean Z() { 
 		dimBackground.v0(true);
-		gameContext.shaker.stop(); 
+		gameContext.shaker.resetHands(); 
 		gameContext.moveActor(this, 0, 0, false);
 
 		board.getLastSlot().u0(i.enabled); 
@@ -273,14 +273,14 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 		moverList = new e.d.a.a0.a<BoosterSlot>();
 		for (int i = 0; i < 5; i++) {
 			BoosterSlot mover = new BoosterSlot(GameBoard.bgTileName(1,1), 0,0,1,this);
-			mover.hide();
+			mover.flipLabel();
 			moverList.b(mover);
 		}
 
 	}
 
 	@Override
-	public void onTouch(float sceneX, float sceneY) {
+	public void onDrag(float sceneX, float sceneY) {
 	}
 
 	// Checks if the target cell is the correct destination for the current input
@@ -333,7 +333,7 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 	// and closes the tutorial.
 
 	@Override
-	public void onTap(int touchX, int touchY) {
+	public void onSlotClicked(int touchX, int touchY) {
 		// The check is strictly greater than 0, so a target in row 0 or column 0 never fires here,
 		// and -1 means nothing is pending.
 		if (selectedRow > 0 && selectedCol > 0) {
@@ -341,7 +341,7 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 			NumberSlot selectedTile = board.getLastSlot();
 			setBoardTouchable(true);
 			k centerPosition = board.getTiles()[selectedRow][selectedCol]
-                    .getDropPosition();
+                    .getCenter();
 			cursor.Z();
 
 			// Copied for the callback because Z() below sets the fields to -1 before the animation
@@ -349,7 +349,7 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 			int clickedRow = selectedRow;
 			int clickedCol = selectedCol;
 
-			selectedTile.animateTo(centerPosition.c, centerPosition.d, () -> {
+			selectedTile.moveThen(centerPosition.c, centerPosition.d, () -> {
 
 				gameContext.placeTile(selectedTile, clickedRow, clickedCol);
 				gameContext.u0(i.disabled);
@@ -602,11 +602,11 @@ public class SkillTutorialScreen extends e_2 implements SlotDropListener<NumberS
 		if (targetMover == null)
 			return;
 
-		targetMover.moveTo(checkPoint.c, checkPoint.d);
+		targetMover.setPosition(checkPoint.c, checkPoint.d);
 		targetMover.setTile(
 				BaseGame.asset().getRegion(GameBoard.bgTileName(1, mover.count)),
 				mover.count);
-		targetMover.setListener(this);
+		targetMover.attachTo(this);
 
 		// The first pair is the target cell, so only that one moves this screen and pans the view.
 		if (moverIndex == 0) {

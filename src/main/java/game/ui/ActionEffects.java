@@ -1,12 +1,12 @@
 package game.ui;
 
-import app.util.action.ProgressAction;
+import app.effects.core.ProgressAction;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import e.d.a.z.a.k.Label;
 
 public class ActionEffects {
     public static <T extends Actor> void shakeAndRun(T actor, Runnable action) {

@@ -62,6 +62,20 @@ public class ButtonWidget extends Group {
         label.setFontScale(scaleX, scaleY);
     }
 
+    public void setTextScale(float scale){ setLabelScale(scale); }
+
+    public void setFontScale(float scaleX, float scaleY){ setLabelSize(scaleX, scaleY); }
+
+    public void setLabelScale(float scaleX, float scaleY){ setLabelSize(scaleX, scaleY); }
+
+    public void setLabelOffset(float x, float y){ moveLabel(x, y); }
+
+    public void offsetLabel(float x, float y){ moveLabel(x, y); }
+
+    public void offsetIcon(float x, float y){ moveIcon(x, y); }
+
+    public void setIcon(TextureRegion region){ setIconRegion(region); }
+
     public void setLabelText(String text){
         label.setText(text);
     }

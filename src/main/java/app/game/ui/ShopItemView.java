@@ -56,7 +56,7 @@ public class ShopItemView extends e_2 {
 
         GameServices.getInstance()
                 .getAsset("star_combo")
-                .spawn(this, pos.c + 30, pos.d - 30, 1f, 0);
+                .play(this, pos.c + 30, pos.d - 30, 1f, 0);
         C0(plusLabel);
     }
 

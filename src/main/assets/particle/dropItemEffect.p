@@ -1,0 +1,6 @@
+dropItemEffect
+- Duration - 
+lowMin: 500.0
+lowMax: 500.0
+- Image Paths -
+particle

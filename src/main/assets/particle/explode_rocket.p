@@ -1,0 +1,6 @@
+explode_rocket
+- Duration - 
+lowMin: 500.0
+lowMax: 500.0
+- Image Paths -
+particle

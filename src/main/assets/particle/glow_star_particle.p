@@ -1,0 +1,6 @@
+glow_star_particle
+- Duration - 
+lowMin: 500.0
+lowMax: 500.0
+- Image Paths -
+particle

@@ -1,0 +1,6 @@
+reward_spin
+- Duration - 
+lowMin: 500.0
+lowMax: 500.0
+- Image Paths -
+particle

@@ -1,0 +1,6 @@
+star_combo
+- Duration - 
+lowMin: 500.0
+lowMax: 500.0
+- Image Paths -
+particle

@@ -1,0 +1,5 @@
+package app.event;
+
+public interface SlotClickListener {
+    void onSlotClicked(int row, int col);
+}

@@ -1,0 +1,5 @@
+package game.api;
+
+public interface ComboScorer {
+    int getMultiplier(int streak);
+}

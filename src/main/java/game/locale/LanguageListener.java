@@ -1,0 +1,5 @@
+package game.locale;
+
+public interface LanguageListener {
+    void onLanguageChanged(String lang);
+}

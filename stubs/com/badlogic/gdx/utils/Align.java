@@ -1,0 +1,6 @@
+// Stand-in for libGDX's Align (com.badlogic.gdx.utils.Align).
+package com.badlogic.gdx.utils;
+
+public class Align {
+    public static final int center = 1, top = 2, bottom = 4, left = 8, right = 16;
+}

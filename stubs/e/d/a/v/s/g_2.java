@@ -1,0 +1,10 @@
+// Stand-in for libGDX's ParticleEffectPool (com.badlogic.gdx.graphics.g2d.ParticleEffectPool): holds the prototype effect.
+package e.d.a.v.s;
+
+public class g_2 {
+    public final f_2 effect;
+
+    public g_2(f_2 effect, int initial, int max) {
+        this.effect = effect;
+    }
+}
