@@ -69,7 +69,8 @@ public class Console {
     private String prompt(StringBuilder out) {
         if (g_2.d.textListener != null && announced != g_2.d.textListener) {
             announced = g_2.d.textListener;
-            out.append("text input: \"").append(g_2.d.textTitle).append("\" (answer with: type TEXT, or cancel)\n");
+            out.append("text input: \"").append(g_2.d.textTitle).append("\", hint \"").append(g_2.d.textHint)
+                    .append("\" (answer with: type TEXT, or cancel)\n");
         }
         return out.toString();
     }

@@ -5,7 +5,7 @@ public class i {
     public InputProcessor processor;
     /** The pending getTextInput request (null when none); the backend answers it with a(text) or b(). */
     public b textListener;
-    public String textTitle, textText;
+    public String textTitle, textText, textHint;
 
     public void b(InputProcessor x) {
         processor = x;
@@ -15,6 +15,7 @@ public class i {
         textListener = listener;
         textTitle = title;
         textText = text;
+        textHint = hint;
     }
 
     public interface b {
