@@ -58,7 +58,7 @@ public class LeaderBoardData implements JsonCallback {
     public a<RankTile> uploadRecord() {
         a<RankTile> ret = new a<>();
         String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
-                GameSession.getInstance().getHint(), GameSession.getInstance().getTime());
+                java.net.URLEncoder.encode(GameSession.getInstance().getHint(), java.nio.charset.StandardCharsets.UTF_8), GameSession.getInstance().getTime());
 
         client.getJson(GameConfig.hostUrl, requestUrl, Placeholder.class, this);
         return ret;

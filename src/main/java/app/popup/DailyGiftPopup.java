@@ -202,6 +202,9 @@ public class DailyGiftPopup extends e_2 {
      * through getOrCreate.
      */
     public void showDaily(e_2 parent, Runnable onClose) {
+        // Day titles and the x2 text carry a number, so the localizer cannot redo them: done here on each show.
+        for (DailyBonusItem s : slots.values()) s.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + s.day);
+        adsButton.setLabelText(LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage));
         updateClaimButton();
         enableAdsButton();
         restoreClaimState();

@@ -84,6 +84,8 @@ public class RankScreen extends Popup {
 	public void showPopup(e_2 parent) {
 		// uploadRecord runs on every show, before the base show.
 		LeaderBoardData.getInstance().uploadRecord();
+		scoreLabel.M0(getUserName());
+		nameLabel.M0(getUserScore());
 		u0(i.enabled);
 		super.showPopup(parent);
 	}

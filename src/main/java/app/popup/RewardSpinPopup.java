@@ -99,6 +99,7 @@ public class RewardSpinPopup extends e_2 {
 
 		acceptButton = new ButtonWidget(BaseGame.asset().f("btn_play"),
 				LanguageBundle.translate("txt_accept", Main.idLanguage), Main.fontGame);
+		LabelLocalizer.getInstance().registerText("txt_accept", acceptButton.getLabel());
 		acceptButton.setLabelSize(1f, -1f);
 		acceptButton.setLabelOffset(0f, -10f);
 		acceptButton.m0(centerX - acceptButton.L() / 2f, coinImage.O() + coinImage.B() + 230f);

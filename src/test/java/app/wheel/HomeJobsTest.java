@@ -1,16 +1,68 @@
 package app.wheel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileReader;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import app.data.DailyRewards;
+import app.game.GameSession;
+import app.leaderboard.LeaderboardServer;
+import app.screen.BaseGame;
 import com.GameTestBase;
+import com.Main;
+import game.ui.CalendarUtil;
 
 public class HomeJobsTest extends GameTestBase {
+    static int port;
+    LeaderboardServer server;
+
+    @BeforeClass
+    public static void host() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        System.setProperty("HOST", "http://127.0.0.1:" + port + "/ldb");
+    }
+
+    @Before
+    public void serve() throws Exception {
+        server = new LeaderboardServer(port);
+    }
+
+    @After
+    public void stop() {
+        server.http.stop(0);
+    }
+
+    static GameSession gs() {
+        return GameSession.getInstance();
+    }
+
+    boolean shows(String text) {
+        return look().contains("\"" + text + "\"");
+    }
+
+    boolean touchable(String shown) {
+        for (String line : look().split("\n")) if (line.contains(" " + shown + " ")) return line.endsWith(" touch");
+        throw new AssertionError(shown + " not on screen");
+    }
+
     @Test
     public void startShowsHome() {
-        String s = look();
-        assertTrue(s, s.contains("\"Player0679\""));
+        assertTrue(shows("Player0679") && shows("[#FFDB31]1500") && shows("Biggest number"));
+        assertEquals("en", Main.idLanguage);
+        assertTrue(BaseGame.asset().getMusic("bg_music").isPlaying());
     }
 
     @Test
@@ -18,5 +70,242 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_play");
         waitFor(2);
         assertTrue(look().contains("BoardScreen"));
+    }
+
+    @Test
+    public void pauseHomeReturnsRefreshedHome() {
+        gs().markStarted();
+        tap("ic_play");
+        waitFor(2);
+        gs().setElapsed(4321);
+        tap("icon_pause");
+        tap("ic_home");
+        assertTrue(shows("[#FFDB31]4321"));
+        assertTrue(touchable("ic_play") && touchable("ic_rename"));
+    }
+
+    @Test
+    public void progressSurvivesRestart() throws Exception {
+        tap("ic_rename");
+        console.command("type Bob");
+        tap("bg_coin_1");
+        tap("\"Watch\"");
+        console.command("pause");
+        Properties p = new Properties();
+        try (FileReader r = new FileReader(prefs.resolve("mergezilla_puzzle.properties").toFile())) {
+            p.load(r);
+        }
+        String json = p.getProperty(com.DesktopLauncher.SAVE_KEY);
+        assertTrue(json, json.contains("\"nickname\":\"Bob\"") && json.contains("\"coins\":3500"));
+        startGame();
+        assertTrue(shows("Bob") && shows("[#FFDB31]3500"));
+    }
+
+    @Test
+    public void renameSetsNameAndUploadsDefaultRecord() {
+        tap("ic_rename");
+        console.command("type Bob");
+        assertTrue(shows("Bob"));
+        assertEquals("Bob", gs().getHint());
+        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+    }
+
+    @Test
+    public void renameIgnoresEmptyAndLongNamesAndCancel() {
+        tap("ic_rename");
+        console.command("type ");
+        tap("ic_rename");
+        console.command("type ABCDEFGHIJKL");
+        tap("ic_rename");
+        console.command("cancel");
+        assertTrue(shows("Player0679") && touchable("ic_rename"));
+        assertTrue(server.records.isEmpty());
+    }
+
+    @Test
+    public void defaultRecordOnlyOnNewBiggestNumber() {
+        gs().updateBest(1);
+        assertTrue(server.records.isEmpty());
+        gs().updateBest(7);
+        assertEquals(7, gs().getBestScore());
+        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+    }
+
+    @Test
+    public void settingsOpensAndCloses() {
+        tap("ic_setting");
+        assertTrue(look().contains("SettingPopup") && !touchable("ic_setting"));
+        tap("ic_x");
+        waitFor(1);
+        assertFalse(look().contains("SettingPopup"));
+        assertTrue(touchable("ic_setting"));
+    }
+
+    @Test
+    public void soundAndMusicToggle() {
+        tap("ic_setting");
+        tap("ic_sound_on");
+        tap("ic_music_on");
+        assertTrue(Main.iSound.isSoundOff() && Main.iSound.isMusicOff());
+        assertFalse(BaseGame.asset().getMusic("bg_music").isPlaying());
+        assertTrue(platform().printed.contains("sound off"));
+        tap("ic_x");
+        waitFor(1);
+        tap("ic_setting");
+        assertTrue(where("ic_sound_off") != null && where("ic_music_off") != null);
+        tap("ic_music_off");
+        assertTrue(BaseGame.asset().getMusic("bg_music").isPlaying());
+    }
+
+    @Test
+    public void shopBuysBoosterOrOffersAd() {
+        tap("ic_shop");
+        tap("\"800\"");
+        assertEquals(700, gs().getGold());
+        assertEquals(4, gs().getLives());
+        assertTrue(shows("4") && shows("[#FFDB31]700"));
+        tap("\"2000\"");
+        tap("\"Watch\"");
+        waitFor(1);
+        assertEquals(2700, gs().getGold());
+        assertEquals(1, gs().getLevel());
+        tap("back_btn");
+        waitFor(1);
+        assertFalse(look().contains("ShopPopup"));
+        assertTrue(shows("[#FFDB31]2700") && touchable("ic_shop"));
+    }
+
+    @Test
+    public void shopSellsAtExactPrice() {
+        gs().setElapsed(500);
+        tap("ic_shop");
+        tap("\"500\"");
+        assertEquals(0, gs().getGold());
+        assertEquals(5, gs().getStars());
+    }
+
+    @Test
+    public void coinPanelAdGivesGold() {
+        tap("bg_coin_1");
+        assertTrue(shows("Watch a video to get 2000 coins"));
+        tap("\"Watch\"");
+        waitFor(1);
+        assertEquals(3500, gs().getGold());
+        assertTrue(platform().printed.contains("rewarded ad"));
+        assertFalse(look().contains("AdsPopup"));
+        assertTrue(shows("[#FFDB31]3500") && touchable("bg_coin_1"));
+    }
+
+    @Test
+    public void adNotReadyShowsNoticeAndGivesNothing() {
+        platform().adsReady = false;
+        tap("bg_coin_1");
+        tap("\"Watch\"");
+        assertTrue(look().contains("AdsPopup2"));
+        tap("\"OK\"");
+        waitFor(1);
+        assertFalse(look().contains("AdsPopup2"));
+        platform().adsReady = true;
+        tap("\"Watch\"");
+        waitFor(1);
+        assertEquals(1500, gs().getGold());
+        assertTrue(touchable("bg_coin_1"));
+    }
+
+    /** Today's key in the daily gift (Monday 1 ... Sunday 7) and how much of its reward the player has. */
+    static int key() {
+        int d = CalendarUtil.dayOfWeek();
+        return d == 1 ? 7 : d - 1;
+    }
+
+    static long owned(DailyRewards.Reward r) {
+        return r.type == 3 ? gs().getLevel() : gs().getGold();
+    }
+
+    @Test
+    public void dailyGiftClaimAndDoubleByAd() {
+        DailyRewards.Reward r = DailyRewards.rewards.get(key() - 1);
+        long before = owned(r);
+        tap("ic_daily");
+        tap("\"Get\"");
+        assertTrue(Arrays.asList(gs().getTitle().split("_")).contains("" + key()));
+        assertEquals(before + r.amount, owned(r));
+        waitFor(2);
+        tap("\"Get x2\"");
+        waitFor(1);
+        assertEquals(before + 3 * r.amount, owned(r));
+        waitFor(5);
+        tap("ic_x");
+        waitFor(1);
+        assertTrue(shows("[#FFDB31]" + gs().getGold()) && touchable("frame_blue"));
+    }
+
+    @Test
+    public void dailyGiftClaimedTodayGivesNothingMoreAndAdNotReady() {
+        gs().setTitle("_" + key());
+        gs().setPaused(true);
+        platform().adsReady = false;
+        tap("ic_daily");
+        assertFalse(touchable("\"Get\""));
+        tap("\"Get\"");
+        tap("\"Get x2\"");
+        assertTrue(look().contains("AdsPopup2"));
+        assertEquals("_" + key(), gs().getTitle());
+        assertEquals(1500, gs().getGold());
+    }
+
+    static final List<Long> WHEEL = Arrays.asList(100L, 200L, 150L, 1000L, 500L, 320L, 300L, 1500L);
+
+    @Test
+    public void wheelSpinsForTicketAndPaysReward() throws Exception {
+        int today = CalendarUtil.dayOfWeek() == 1 ? 8 : CalendarUtil.dayOfWeek();
+        assertEquals(today, gs().getCounts()[today - 2]);
+        tap("ic_wheel");
+        tap("ic_tutorial_spin");
+        assertTrue(shows("You get 3 free spins every day"));
+        tap("\"OK\"");
+        assertTrue(shows("x3"));
+        tap("\"Spin\"");
+        waitFor(12);
+        assertTrue(shows("x2") && look().contains("RewardSpinPopup"));
+        long won = gs().getGold() - 1500;
+        assertTrue("won " + won, WHEEL.contains(won));
+        tap("\"Accept\"");
+        waitFor(2);
+        assertTrue(look(), shows("" + gs().getGold()));
+        tap("back_btn");
+        assertTrue(shows("[#FFDB31]" + gs().getGold()) && touchable("frame_purple"));
+        console.command("pause");
+        startGame();
+        assertEquals(2, gs().getBonus());
+    }
+
+    @Test
+    public void wheelWithoutTicketSpinsAfterAd() {
+        gs().setBonus(0);
+        tap("ic_wheel");
+        tap("\"x1\"");
+        assertTrue(shows("Watch a video to get 1 spins"));
+        tap("\"Watch\"");
+        waitFor(12);
+        assertTrue(WHEEL.contains(gs().getGold() - 1500));
+        assertEquals(0, gs().getBonus());
+    }
+
+    @Test
+    public void rankShowsLeaderboard() {
+        server.records.put(5L, new Object[] {"A", 90L});
+        tap("ic_rank");
+        tap("back_btn");
+        gs().setHint("Tom & Jo");
+        tap("ic_rank");
+        waitFor(1);
+        String s = look();
+        assertTrue(s, s.contains("\"A\"") && s.contains("\"90\"") && s.contains("\"2\" [82,") && s.contains("\"Tom & Jo\" [182,1080 "));
+        assertEquals("Tom & Jo", server.records.get(gs().getSeed())[0]);
+        tap("back_btn");
+        waitFor(1);
+        assertFalse(look().contains("RankTile"));
+        assertTrue(touchable("ic_rank"));
     }
 }
