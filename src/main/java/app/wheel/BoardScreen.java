@@ -516,7 +516,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void o(f_2 event, float x, float y, int pointer) {
             super.o(event, x, y, pointer);
-            if (this.touchedIndex != -1) {
+            if (this.touchedIndex != -1 && BoardScreen.this.game.selected.d > 0) {
                BoardScreen.this.introDialog.Z();
                BoardScreen.this.u0(i.disabled);
                BoardScreen.this.game.markSelected();
@@ -524,7 +524,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                // This makes the next finishMove call use moveTiles instead of animateMoves.
                // finishMove then clears it.
                BoardScreen.this.needsRefill = true;
-            }
+            } else BoardScreen.this.resetSkillImage();
 
          }
       });
@@ -535,6 +535,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
+            if (!BoardScreen.this.game.hasMultipleOpenSlots()) return;
             int availability = BoardScreen.this.canUseSkill(2);
             if (availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
@@ -557,8 +558,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             ActionEffects.delayAndRun(BoardScreen.this.swapIcon, 0.25F, () -> {
                BoardScreen.this.swapIcon.u0(i.enabled);
             });
-            // The charge has already been taken above, even if this branch does nothing. The swap
-            // moves the last two slots: the last one pulses and the one before it shrinks back.
+            // The swap moves the last two slots: the last one pulses and the one before it shrinks back.
             if (!BoardScreen.this.game.hasMultipleOpenSlots()) {
                BoardScreen.this.swapIcon.u0(i.enabled);
             } else {
