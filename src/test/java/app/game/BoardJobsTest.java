@@ -98,13 +98,21 @@ public class BoardJobsTest extends GameTestBase {
         console.command("drag " + at[0] + " " + at[1] + " " + (130 + 130 * c) + " " + (430 + 130 * r));
     }
 
-    /** After the board settles: no group of three is left, no hole, and the saved board is the one shown. */
-    void assertSettled() {
-        waitFor(8);
+    /** No hole and no group of three on the board (searched only once no hole is left: the game's moves use the search). */
+    boolean settled() {
+        if (tiles().contains("-")) return false;
         for (int r = 0; r < 5; r++) for (int c = 0; c < 5; c++) {
             MatchFinder.collectMatches(board().tiles, r, c, board().tiles[r][c].count);
-            assertTrue(tiles(), MatchFinder.matched.d < 3 && board().tiles[r][c].count > 0);
+            if (MatchFinder.matched.d >= 3 || board().tiles[r][c].count <= 0) return false;
         }
+        return true;
+    }
+
+    /** The board settles (the last row scan runs 0.25 s after the refill) and the saved board is the one shown. */
+    void assertSettled() {
+        waitUntil(() -> !board().animating && settled());
+        waitFor(1);
+        assertTrue(tiles(), settled());
         assertEquals(tiles(), session().getSavedTiles());
         assertFalse(board().animating);
     }
