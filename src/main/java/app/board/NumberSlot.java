@@ -184,11 +184,11 @@ public class NumberSlot extends e_2 {
     /**
      * Returns the stored object itself, so changing it moves the target used by returnToPosition.
      */
-    public k getStartPosition() { return getPosition(); }
-
     public k getPosition() {
         return position;
     }
+
+    public k getStartPosition() { return getPosition(); }
 
     /**
      * Every m0 call also records x and y as the return target for returnToPosition.

@@ -46,7 +46,6 @@ public class DailyBonusItem extends Group {
         C0(background);
 
         titleLabel = new e.d.a.z.a.k.g_2(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + this.day, new Label.LabelStyle(Main.fontGame, null));
-        // Registered under the bare key, while the shown text also carries the day number.
         LabelLocalizer.getInstance().registerText("title_bg_daily", titleLabel);
         titleLabel.H0(1);
         titleLabel.K0(.4f, -.4f);

@@ -535,7 +535,6 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
-            if (!BoardScreen.this.game.hasMultipleOpenSlots()) return;
             int availability = BoardScreen.this.canUseSkill(2);
             if (availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
@@ -545,6 +544,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                });
                adsPopup.setAdsText(LanguageBundle.translateFormat("ads_desc", GameConfig.goldWatchAds + "", Main.idLanguage));
                adsPopup.showPopup(BoardScreen.this.F());
+               return;
+            } else if (!BoardScreen.this.game.hasMultipleOpenSlots()) {
                return;
             } else if (availability == 1) {
                GameSession.getInstance().addStars(-1);
