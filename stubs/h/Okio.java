@@ -8,9 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class Okio {
-    private Okio() {
-    }
-
     public static Source f(File file) throws FileNotFoundException {
         InputStream in = new FileInputStream(file);
         return new Source() {

@@ -2,8 +2,6 @@
 package e.d.a;
 
 public interface InputProcessor {
-    boolean E(int keycode);
-
     boolean f(int x, int y, int pointer, int button);
 
     default boolean touchUp(int x, int y, int pointer, int button) {

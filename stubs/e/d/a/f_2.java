@@ -12,10 +12,6 @@ public abstract class f_2 implements ApplicationListener {
         if (screen != null) screen.pause();
     }
 
-    public void resume() {
-        if (screen != null) screen.resume();
-    }
-
     public void render() {
         if (screen != null) screen.a(g_2.b.a());
     }

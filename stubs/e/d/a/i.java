@@ -5,7 +5,7 @@ public class i {
     public InputProcessor processor;
     /** The pending getTextInput request (null when none); the backend answers it with a(text) or b(). */
     public b textListener;
-    public String textTitle, textText, textHint;
+    public String textTitle, textHint;
 
     public void b(InputProcessor x) {
         processor = x;
@@ -14,7 +14,6 @@ public class i {
     public void a(b listener, String title, String text, String hint) {
         textListener = listener;
         textTitle = title;
-        textText = text;
         textHint = hint;
     }
 

@@ -17,10 +17,6 @@ public class k implements InputProcessor {
         return false;
     }
 
-    public boolean E(int keycode) {
-        return any(x -> x.E(keycode));
-    }
-
     public boolean f(int x, int y, int pointer, int button) {
         return any(v -> v.f(x, y, pointer, button));
     }

@@ -11,8 +11,4 @@ public interface p {
     void b();
 
     void pause();
-
-    void resume();
-
-    void dispose();
 }

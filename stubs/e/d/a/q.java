@@ -16,10 +16,4 @@ public class q implements p {
 
     public void pause() {
     }
-
-    public void resume() {
-    }
-
-    public void dispose() {
-    }
 }

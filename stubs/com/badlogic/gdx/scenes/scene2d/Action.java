@@ -10,9 +10,5 @@ public abstract class Action {
     /** act: true when done. */
     public abstract boolean b(float delta);
 
-    /** restart */
-    public void a() {
-    }
-
     public void setActor(b actor) { a_4 = actor; }
 }

@@ -2,9 +2,6 @@
 package e.d.a.v.s;
 
 public class g_2 {
-    public final f_2 effect;
-
     public g_2(f_2 effect, int initial, int max) {
-        this.effect = effect;
     }
 }

@@ -22,11 +22,6 @@ public class ParallelAction extends Action {
         return done || a_4 == null;
     }
 
-    public void a() {
-        done = false;
-        for (Action act : list) act.a();
-    }
-
     public void setActor(b actor) {
         for (Action act : list) act.setActor(actor);
         super.setActor(actor);

@@ -14,9 +14,4 @@ public class SequenceAction extends ParallelAction {
         if (!list.get(index).b(delta)) return false;
         return a_4 == null || ++index >= list.size();
     }
-
-    public void a() {
-        super.a();
-        index = 0;
-    }
 }

@@ -67,8 +67,6 @@ public class a {
                 }
                 return true;
             }
-
-            public void a() { ran = false; }
         };
     }
 
