@@ -88,11 +88,12 @@ public class GameBoard {
     }
 
 	/**
-	 * Loads a fixed 25-value layout, five values per row, then refills the column slots and saves
-	 * them.
+	 * Loads a fixed 25-value layout, five values per row, and saves it, then refills the column
+	 * slots and saves them.
 	 */
 	public void startLevel() {
 		this.loadTiles("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3");
+		this.saveTiles();
 		this.loadColumns();
 		GameSession.getInstance().setSolved(true);
 		GameSession.getInstance().saveSlots(slots);
@@ -228,7 +229,7 @@ public class GameBoard {
 
 	public void setColumnsVisible(boolean visible) {
 		for(NumberSlot c : slots) {
-			c.v0(visible);
+			c.v0(visible && !c.locked);
 		}
 	}
 
@@ -369,8 +370,12 @@ public class GameBoard {
 	}
 
     public void updateStatus() {
-        // MatchFinder.matched must be non-empty here.
-        int v = MatchFinder.matched.first().count;
+        // MatchFinder.matched must be non-empty here. A skill's target is marked -1 by
+        // markSelected, so the value is the first positive count.
+        int v = 0;
+        for (BoosterSlot tile : MatchFinder.matched) {
+            if (tile.count > 0) { v = tile.count; break; }
+        }
         int n = MatchFinder.matched.d;
 
         controllers.getActive().onMerge(v, n);

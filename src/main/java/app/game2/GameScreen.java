@@ -460,8 +460,9 @@ public class GameScreen implements Screen {
 
                     getBackdrop(GameScreen.this).Z();
                     setPauseState(GameScreen.this,i.enabled);
-                    // Coins are re-read from the session on close, so any change made while paused
-                    // shows in the label.
+                    // Coins and skill counts are re-read from the session on close, so any change made
+                    // while paused (the shop) shows in the labels.
+                    getContext(GameScreen.this).refreshSkillCounts();
                     setCoins(GameScreen.this, GameSession.getInstance().getElapsed());
                     getCoinLabel(GameScreen.this).M0(GameConfig.goldColorMark + getCoins(GameScreen.this));
 
@@ -605,12 +606,14 @@ public class GameScreen implements Screen {
     @Override
     public void reset() {
 
-        // Resets to level 1 with a goal of 1, and persists the goal.
+        // Resets to level 1 with a goal of 1, and persists the level and the goal.
         level = 1;
         goal = 1;
         progress = 0;
+        points = 0;
         score = 0;
         resetLevel();
+        GameSession.getInstance().setMoves(level);
         GameSession.getInstance().setHighScore(goal);
         scoreLabel.M0("" + score);
         refreshComboText();
@@ -632,11 +635,20 @@ public class GameScreen implements Screen {
         saveBestScore();
     }
 
+    /**
+     * Re-reads the coins, the level and the goal from the session; the bar shows the progress
+     * toward that goal.
+     */
     @Override
     public void resume() {
 
         coins = GameSession.getInstance().getElapsed();
         coinLabel.M0(GameConfig.goldColorMark + coins);
+        goal = GameSession.getInstance().getHighScore();
+        loadLevel();
+        updateLevelIcons();
+        progressBar.w0(fullBarWidth * progress / goal);
+        refreshComboText();
     }
 
     /**

@@ -203,11 +203,13 @@ public class DailyGiftPopup extends e_2 {
      */
     public void showDaily(e_2 parent, Runnable onClose) {
         // Day titles and the x2 text carry a number, so the localizer cannot redo them: done here on each show.
-        for (DailyBonusItem s : slots.values()) s.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + s.day);
+        for (DailyBonusItem s : slots.values()) {
+            s.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + s.day);
+        }
         adsButton.setLabelText(LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage));
+        restoreClaimState();
         updateClaimButton();
         enableAdsButton();
-        restoreClaimState();
 
         ActionEffects.bounceInAndRun(instance, parent, onClose);
     }

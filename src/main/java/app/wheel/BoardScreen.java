@@ -520,11 +520,13 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                BoardScreen.this.introDialog.Z();
                BoardScreen.this.u0(i.disabled);
                BoardScreen.this.game.markSelected();
-               BoardScreen.this.useSkill(skillIndex, this.touchedIndex);
                // This makes the next finishMove call use moveTiles instead of animateMoves.
                // finishMove then clears it.
                BoardScreen.this.needsRefill = true;
-            } else BoardScreen.this.resetSkillImage();
+               BoardScreen.this.useSkill(skillIndex, this.touchedIndex);
+            } else {
+               BoardScreen.this.resetSkillImage();
+            }
 
          }
       });

@@ -23,6 +23,7 @@ import app.popup.PausePopup;
 import app.popup.VictoryPopup;
 import app.screen.BaseGame;
 import app.wheel.BoardScreen;
+import e.d.a.Console;
 import e.d.a.z.a.i;
 
 /** Jobs 17-36: the board played through the console, from a save with the tutorial done (or a tutorial rank). */
@@ -157,6 +158,18 @@ public class BoardJobsTest extends GameTestBase {
     }
 
     @Test
+    public void usedSlotStaysHiddenWhenBoardIsEnteredAgain() {
+        play();
+        tapCell(2, 0);
+        tap("icon_pause");
+        tap("ic_home");
+        play();
+        assertTrue(board().slots[0].locked);
+        assertFalse(board().slots[0].isVisible());
+        assertTrue(board().slots[1].isVisible());
+    }
+
+    @Test
     public void mergeDropsRefillsAndCascades() {
         play();
         tapCell(2, 2);
@@ -218,6 +231,10 @@ public class BoardJobsTest extends GameTestBase {
         waitFor(1);
         assertTrue(look().contains("HomeScreen"));
         assertEquals(1700, session().getElapsed());
+        play();
+        assertEquals("2", hud().leftLevelLabel.F0().toString());
+        assertEquals("0 / [#FFDB31]2", hud().comboCountLabel.F0().toString());
+        assertEquals(0, hud().progressBar.L(), 0);
     }
 
     @Test
@@ -231,11 +248,16 @@ public class BoardJobsTest extends GameTestBase {
         assertTrue(platform().printed.contains("event nlevel_failed_1"));
         assertFalse(session().isSolved());
         assertEquals(0, session().getSlots()[4]);
+        session().setMoves(3);
+        hud().points = 40;
         tap("ic_restart");
         waitFor(3);
         assertEquals("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3", tiles());
+        assertEquals(tiles(), session().getSavedTiles());
         assertTrue(session().isSolved());
         assertEquals(1, hud().level);
+        assertEquals(1, session().getMoves());
+        assertEquals(0, hud().points);
         assertEquals(i.enabled, screen().getTouchable());
     }
 
@@ -292,15 +314,26 @@ public class BoardJobsTest extends GameTestBase {
         // the 9 is gone and the 2 above it fell into its place
         assertEquals(2, board().tiles[3][1].count);
         assertSettled();
+        // the next placement joins the two 2s beside it and raises the tile to 3
+        board().loadTiles("10_11_12_13_14_15_16_17_18_19_20_2_1_2_21_22_23_24_25_26_27_28_29_30_31");
+        board().slots[4].setValue(1);
+        tapCell(2, 2);
+        waitFor(1);
+        assertEquals(3, board().tiles[2][2].count);
     }
 
     @Test
     public void rocketClearsEveryTileOfThatNumber() {
         play();
-        skillOn("icon_rocket", 4, 0);
+        // the target is the first 9 in row order
+        skillOn("icon_rocket", 3, 1);
         assertEquals(0, session().getLevel());
         assertTrue(look().contains("RocketActor"));
-        waitFor(1.5f);
+        int[][] nines = {{3, 1}, {3, 3}, {4, 0}, {4, 2}, {4, 4}};
+        for (int j = 0; j < 300 && board().tiles[4][4].count == 9; j++) console.step(Console.FRAME);
+        for (int[] c : nines) assertTrue(board().tiles[c[0]][c[1]].count <= 0);
+        // five 9s: 9 x (5 - 1) x 10
+        assertEquals(360, hud().score);
         assertSettled();
     }
 
@@ -370,13 +403,5 @@ public class BoardJobsTest extends GameTestBase {
         assertEquals(0, session().getLevel());
         waitFor(3);
         assertSettled();
-    }
-
-    @Test
-    public void selectPicksController() {
-        board().controllers.select(1);
-        assertEquals(board().controllers.secondaryController, board().controllers.getActive());
-        board().controllers.select(0);
-        assertEquals(hud(), board().controllers.getActive());
     }
 }

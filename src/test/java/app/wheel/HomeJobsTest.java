@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.FileReader;
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Properties;
 
@@ -176,12 +179,16 @@ public class HomeJobsTest extends GameTestBase {
     }
 
     @Test
-    public void shopSellsAtExactPrice() {
-        gs().setElapsed(500);
-        tap("ic_shop");
-        tap("\"500\"");
-        assertEquals(0, gs().getGold());
-        assertEquals(5, gs().getStars());
+    public void shopFromPauseShowsNewCountOnBoard() {
+        gs().markStarted();
+        tap("ic_play");
+        waitFor(2);
+        tap("icon_pause");
+        tap("\"Shop\"");
+        tap("\"800\"");
+        tap("back_btn");
+        tap("\"Continue\"");
+        assertEquals("4", BoardScreen.instance.starCountLabel.F0().toString());
     }
 
     @Test
@@ -252,6 +259,23 @@ public class HomeJobsTest extends GameTestBase {
         assertTrue(look().contains("AdsPopup2"));
         assertEquals("_" + key(), gs().getTitle());
         assertEquals(1500, gs().getGold());
+    }
+
+    @Test
+    public void dailyGiftOnMondayStartsANewWeek() {
+        Date real = CalendarUtil.today;
+        CalendarUtil.today = new GregorianCalendar(2026, Calendar.DECEMBER, 14).getTime();
+        DailyRewards.Reward r = DailyRewards.rewards.get(0);
+        long before = owned(r);
+        // last week's Monday and Tuesday were claimed; the Tuesday visit cleared the Monday flag
+        gs().setTitle("_1_2");
+        gs().setPaused(false);
+        tap("ic_daily");
+        assertTrue(touchable("\"Get\""));
+        assertFalse(shows("Get x2"));
+        tap("\"Get\"");
+        assertEquals(before + r.amount, owned(r));
+        CalendarUtil.today = real;
     }
 
     static final List<Long> WHEEL = Arrays.asList(100L, 200L, 150L, 1000L, 500L, 320L, 300L, 1500L);
