@@ -37,7 +37,7 @@ public class MediaBinderTest {
 
         public void K0(String event, Bundle extras) { calls.add("K0:" + event + "," + (extras == null ? null : extras.getInt("n"))); }
         public void p5(PlaybackStateCompat state) { calls.add("p5:" + (state == null ? null : state.getState())); }
-        public void x1(MediaMetadataCompat metadata) { calls.add("x1:" + metadata); }
+        public void x1(MediaMetadataCompat metadata) { calls.add("x1:" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)); }
         public void y0(List<MediaSessionCompat.QueueItem> queue) { calls.add("y0:" + queue); }
         public void g0(CharSequence title) { calls.add("g0:" + title); }
         public void u0(Bundle extras) { calls.add("u0:" + extras); }
@@ -72,7 +72,8 @@ public class MediaBinderTest {
         send(stub, 2, CALLBACK, p -> { });
         send(stub, 3, CALLBACK, p -> flagged(p, new PlaybackStateCompat.Builder()
                 .setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()));
-        send(stub, 4, CALLBACK, p -> p.writeInt(0));
+        send(stub, 4, CALLBACK, p -> flagged(p, new MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, "song").build()));
         send(stub, 5, CALLBACK, p -> p.writeInt(-1));
         send(stub, 6, CALLBACK, p -> { p.writeInt(1); android.text.TextUtils.writeToParcel("title", p, 0); });
         send(stub, 7, CALLBACK, p -> p.writeInt(0));
@@ -82,7 +83,7 @@ public class MediaBinderTest {
         send(stub, 11, CALLBACK, p -> p.writeInt(0));
         send(stub, 12, CALLBACK, p -> p.writeInt(-3));
         assertTrue(send(stub, 13, CALLBACK, p -> { }));
-        assertEquals(List.of("K0:ev,7", "h0", "p5:3", "x1:null", "y0:null", "g0:title", "u0:null", "H5:4",
+        assertEquals(List.of("K0:ev,7", "h0", "p5:3", "x1:song", "y0:null", "g0:title", "u0:null", "H5:4",
                 "W1:2", "Q0:true", "F4:false", "S2:-3", "U2"), stub.calls);
     }
 
