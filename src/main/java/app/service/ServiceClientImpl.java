@@ -1,25 +1,27 @@
 package app.service;
 
 import android.content.Context;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
 
 /**
  * The client ServiceClient.Builder builds for a valid Context.
  */
 class ServiceClientImpl extends ServiceClient {
-    private final Context context;
-    private ServiceListener listener;
+    private final InstallReferrerClient client;
 
     ServiceClientImpl(Context context) {
-        this.context = context;
+        this.client = InstallReferrerClient.newBuilder(context).build();
     }
 
     @Override
     public void setListener(ServiceListener listener) {
-        this.listener = listener;
+        client.startConnection(listener);
     }
 
     @Override
-    public ServiceDetails getService() {
-        return new ServiceDetails();
+    public ServiceDetails getService() throws RemoteException {
+        return new ServiceDetails(client.getInstallReferrer());
     }
 }

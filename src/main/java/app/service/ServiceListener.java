@@ -1,7 +1,9 @@
 package app.service;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
 /**
- * Told of the service connection's state; ServiceClient only stores it.
+ * Told of the service connection's state once ServiceClient.setListener starts the connection.
  */
-public interface ServiceListener {
+public interface ServiceListener extends InstallReferrerStateListener {
 }
