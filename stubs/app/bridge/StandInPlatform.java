@@ -1,6 +1,7 @@
 // Stand-in for the Android platform behind PlatformBridge (ads, analytics, remote config): a config key answers
 // the system property of its name if set, else the caller's default; events and ads are printed; ads are ready
-// unless -Dads.ready=false, and a rewarded ad reports itself watched at the next frame.
+// unless -Dads.ready=false, and a rewarded ad reports at the next frame that it was watched to the end, or with
+// -Dads.reward=false that it was not.
 package app.bridge;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ public class StandInPlatform implements PlatformBridge {
     /** Every line printed, in order, for a reader of the log. */
     public final List<String> printed = new ArrayList<>();
     public boolean adsReady = Boolean.parseBoolean(System.getProperty("ads.ready", "true"));
+    public boolean adsWatched = Boolean.parseBoolean(System.getProperty("ads.reward", "true"));
 
     private void print(String line) {
         printed.add(line);
@@ -45,10 +47,10 @@ public class StandInPlatform implements PlatformBridge {
         print("interstitial ad");
     }
 
-    /** Shows a rewarded ad, which reports itself watched at the next frame. */
+    /** Shows a rewarded ad, which reports at the next frame whether it was watched to the end. */
     @Override public void setCallback(BoolCallback callback) {
         print("rewarded ad");
-        g_2.a.g(() -> callback.onResult(true));
+        g_2.a.g(() -> callback.onResult(adsWatched));
     }
 
     @Override public void setSoundEnabled(boolean enabled) {

@@ -13,7 +13,7 @@ public class n {
         int code;
         String body;
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(request.url.replace(" ", "%20")).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
             c.setRequestMethod(request.method);
             request.headers.forEach(c::setRequestProperty);
             c.setConnectTimeout(5000);

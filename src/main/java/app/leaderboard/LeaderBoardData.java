@@ -12,6 +12,8 @@ import e.d.a.a0.m;
 import e.d.a.a0.n;
 import e.d.a.g_2;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +60,7 @@ public class LeaderBoardData implements JsonCallback {
     public a<RankTile> uploadRecord() {
         a<RankTile> ret = new a<>();
         String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
-                java.net.URLEncoder.encode(GameSession.getInstance().getHint(), java.nio.charset.StandardCharsets.UTF_8), GameSession.getInstance().getTime());
+                URLEncoder.encode(GameSession.getInstance().getHint(), StandardCharsets.UTF_8), GameSession.getInstance().getTime());
 
         client.getJson(GameConfig.hostUrl, requestUrl, Placeholder.class, this);
         return ret;

@@ -219,6 +219,16 @@ public class HomeJobsTest extends GameTestBase {
         assertTrue(touchable("bg_coin_1"));
     }
 
+    @Test
+    public void adNotWatchedToTheEndGivesNoGold() {
+        platform().adsWatched = false;
+        tap("bg_coin_1");
+        tap("\"Watch\"");
+        waitFor(1);
+        assertEquals(1500, gs().getGold());
+        assertFalse(look().contains("AdsPopup"));
+    }
+
     /** Today's key in the daily gift (Monday 1 ... Sunday 7) and how much of its reward the player has. */
     static int key() {
         int d = CalendarUtil.dayOfWeek();

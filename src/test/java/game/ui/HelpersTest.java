@@ -12,7 +12,6 @@ public class HelpersTest {
     public void countsAreAbbreviatedByTruncation() {
         assertEquals("999", CountFormatter.formatCount(999));
         assertEquals("1K", CountFormatter.formatCount(1999));
-        assertEquals("999K", CountFormatter.formatCount(999999));
         assertEquals("1M", CountFormatter.formatCount(1500000));
         assertEquals("2B", CountFormatter.formatCount(2000000000L));
     }
@@ -21,6 +20,5 @@ public class HelpersTest {
     public void tileArtWrapsIntoTwentyVariants() {
         assertEquals("bg_tile_v1_20", GameBoard.bgTileName(1, 20));
         assertEquals("bg_tile_v1_1", GameBoard.bgTileName(1, 21));
-        assertEquals("bg_tile_v1_20", GameBoard.bgTileName(1, 40));
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for libGDX's Music (com.badlogic.gdx.audio.Music): keeps play/loop state; makes no sound.
+// Stand-in for libGDX's Music (com.badlogic.gdx.audio.Music): keeps the play state; makes no sound.
 package e.d.a.s;
 
 public class a {
-    boolean playing, looping;
+    boolean playing;
 
     public void play() {
         playing = true;
@@ -17,10 +17,5 @@ public class a {
     }
 
     public void setLooping(boolean loop) {
-        looping = loop;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 }
