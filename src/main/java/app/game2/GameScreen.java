@@ -540,7 +540,8 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * The level is stored in the session's moves slot; completeLevel writes it with setMoves.
+     * The level is stored in the session's moves slot; completeLevel and reset write it with
+     * setMoves.
      */
     public final void loadLevel() {
         level = GameSession.getInstance().getMoves();
