@@ -135,10 +135,12 @@ public class AssetLoader {
             image.k0(this.spacing);
             image.o0(scale);
             if (onClick != null) {
+                // Read now: obtain() hands this same instance to the next request.
+                final Runnable action = AssetRequest.getAction(this);
                 image.p(new e.d.a.z.a.l.c_2() {
                     @Override
                     public void l(e.d.a.z.a.f_2 event, float x, float y) {
-                        AssetRequest.getAction(AssetRequest.this).run();
+                        action.run();
                         super.l(event, x, y);
                     }
                 });

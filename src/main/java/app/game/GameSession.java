@@ -107,6 +107,18 @@ public class GameSession {
         public long getTime() { return data.lastSeen; }
 
 	public void setCount(int index, int val) { data.slots[index] = val; }
+
+	public int getGiftWeek() { return data.giftWeek; }
+
+	public void setGiftWeek(int val) { data.giftWeek = val; }
+
+	public int getTicketWeek() { return data.ticketWeek; }
+
+	public void setTicketWeek(int val) { data.ticketWeek = val; }
+
+	public int getDoubledDay() { return data.doubledDay; }
+
+	public void setDoubledDay(int val) { data.doubledDay = val; }
 	
 	public int[] getCounts() { return data.slots; }
 	

@@ -158,10 +158,8 @@ public class AdsPopup extends Popup {
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
                 Main.iSound.d("btn_click", 1f);
-                // hidePopup also runs onClose once its animation ends.
+                // hidePopup runs onClose once its animation ends.
                 hidePopup();
-                if (onClose != null)
-                    onClose.run();
             }
         });
     }

@@ -215,6 +215,11 @@ public class DailyGiftPopup extends e_2 {
     }
 
     public final void restoreClaimState() {
+        // Keys kept in another week are last week's, also when this week's day 2 was skipped.
+        if (GameSession.getInstance().getGiftWeek() != CalendarUtil.week()) {
+            GameSession.getInstance().setGiftWeek(CalendarUtil.week());
+            GameSession.getInstance().setTitle("");
+        }
         // Day 2 starts the week. The claimed list is emptied unless the paused flag shows that
         // today's claim already happened. Any other day clears the flag, so the next day 2 starts
         // fresh.
@@ -245,8 +250,8 @@ public class DailyGiftPopup extends e_2 {
 
     public final void enableAdsButton() {
         // The ads branch that re-adds and enables the button runs only when today's slot is
-        // already claimed.
-        if (!isSlotClaimed(CalendarUtil.dayOfWeek())) {
+        // already claimed and its reward not yet doubled.
+        if (!isSlotClaimed(CalendarUtil.dayOfWeek()) || GameSession.getInstance().getDoubledDay() == CalendarUtil.day()) {
             adsButton.Z();
 
         } else {
@@ -352,6 +357,8 @@ public class DailyGiftPopup extends e_2 {
                             // The ad reward is amount × GameConfig.multiNAdsDaily, granted on top
                             // of the unscaled amount that claimSlot already added.
                             addReward(item.reward.type, item.reward.amount * GameConfig.multiNAdsDaily);
+                            GameSession.getInstance().setDoubledDay(CalendarUtil.day());
+                            enableAdsButton();
                             playUnlockAnimation();
                         } else {
                             u0(i.enabled);

@@ -121,7 +121,7 @@ public class LuckySpinScreen extends e_2 {
     }
 
     /**
-     * Grants the daily free tickets at most once per value of today, since a day already in counts
+     * Grants the daily free tickets at most once a day, since a day already in this week's counts
      * returns early.
      */
     public void prepareSpinRequest() {
@@ -131,6 +131,11 @@ public class LuckySpinScreen extends e_2 {
         // today ranges from 2 to 8, so index runs 0 to 6. dayOfWeek 1 gives today 8 and index 6;
         // dayOfWeek 2 gives index 0.
         final int index = today - 2;
+        // Marks kept in another week are last week's, also when this week's day 2 was skipped.
+        if (GameSession.getInstance().getTicketWeek() != CalendarUtil.week()) {
+            GameSession.getInstance().setTicketWeek(CalendarUtil.week());
+            GameSession.getInstance().clearCounts();
+        }
         if (CalendarUtil.contains(counts, today)) {
             return;
         }

@@ -95,10 +95,8 @@ public class RankScreen extends Popup {
 			@Override
 			public boolean i(f_2 e, float x, float y, int pointer, int button) {
 				Main.iSound.playSound("btn_click", 1f);
+				// hidePopup runs onClose once its animation ends.
 				hidePopup();
-				if(onClose != null) {
-					onClose.run();
-				}
 				return super.i(e, x, y, pointer, button);
 			}
 		});

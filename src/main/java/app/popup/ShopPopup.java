@@ -131,10 +131,8 @@ public class ShopPopup extends Popup {
             @Override
             public boolean i(f_2 event, float x, float y, int pointer, int button) {
                 Main.iSound.playSound("btn_click", 1f);
+                // hidePopup runs onClose, if set, once its animation ends.
                 ShopPopup.this.hidePopup();
-
-                // onClose is optional, and the popup is hidden first either way.
-                if (onClose != null) onClose.run();
                 return super.i(event, x, y, pointer, button);
             }
         });

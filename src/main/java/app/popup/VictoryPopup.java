@@ -447,7 +447,7 @@ public class VictoryPopup extends e_2 {
             }
 
             // hiệu ứng pop từng star
-            popInStar(stars.get(i), s, scale_delay, sound_delay, begin_delay);
+            popInStar(stars.get(i), s, scale_delay, begin_delay, sound_delay);
         }
     }
 
@@ -604,7 +604,7 @@ public class VictoryPopup extends e_2 {
         star3t.k0(1);
         star3t.p0(0.7f);
         star3t.m0(
-                glow3t.M() + glow3t.L() * glow3t.H() / 2f - star3t.B() * star3t.H() / 2f + 3,
+                glow3t.M() + glow3t.L() * glow3t.H() / 2f - star3t.L() * star3t.H() / 2f + 3,
                 glow3t.O() + glow3t.B() * glow3t.I() / 2f - star3t.B() * star3t.I() / 2f
         );
         stars.b(star3t);

@@ -522,7 +522,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             currentPoint.o(WheelScreen.getCenter(WheelScreen.getInstance()));
 
             float radius = currentPoint.c();
-            float delta = WheelScreen.getWheel(WheelScreen.getInstance()).G() + radius - startRadius;
+            float delta = startRotation + radius - startRadius;
             // lastDelta changes only when the value moves by more than 0.5 between drag events, so
             // small jitter keeps the previous value.
             if (Math.abs(delta - lastRotation) > 0.5f) {
@@ -586,6 +586,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
                 SpinAction spinAction = SpinAction.getInstance();
                 spinAction.configure(velocity, outcome);
                 wheel.n(spinAction);
+                WheelScreen.setSpinning(WheelScreen.getInstance(), true);
             } catch (Exception e) {
                 WheelScreen.getListener(WheelScreen.getInstance()).onError(e.getMessage());
             }
@@ -665,7 +666,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             }
 
             if (WheelScreen.dragEnabled) {
-                WheelScreen.getWheel(WheelScreen.getInstance()).p(new WheelScreen.WheelDragListener());
+                WheelScreen.getWheel(WheelScreen.getInstance()).p(WheelScreen.WheelDragListener.getInstance());
             }
 
             // spinning is cleared only after the listener callbacks, so a spin() started from

@@ -53,7 +53,7 @@ public class ComboIndicator extends e_2 {
     }
 
 
-    // Pops the indicator in, holds it briefly, then fades and shrinks it before running doAfter.
+    // Pops the indicator in, holds it briefly, then runs doAfter as it starts to fade and shrink.
     public final void playIntro(Runnable doAfter) {
         r();
         p0(0f);

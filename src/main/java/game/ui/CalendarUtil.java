@@ -1,5 +1,6 @@
 package game.ui;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -15,6 +16,17 @@ public class CalendarUtil {
     public static int dayOfWeek() {
         c.setTime(today);
         return c.get(c.DAY_OF_WEEK);
+    }
+
+    /** today's date as a count of days since 1970-01-01, in this machine's time zone. */
+    public static int day() {
+        c.setTime(today);
+        return (int) LocalDate.of(c.get(c.YEAR), c.get(c.MONTH) + 1, c.get(c.DAY_OF_MONTH)).toEpochDay();
+    }
+
+    /** The Monday-to-Sunday week of today, counted in weeks; 1970-01-01 was a Thursday. */
+    public static int week() {
+        return Math.floorDiv(day() + 3, 7);
     }
 
     public static boolean contains(int[] arr, int target) {

@@ -25,6 +25,8 @@ import app.screen.BaseGame;
 import app.wheel.BoardScreen;
 import e.d.a.Console;
 import e.d.a.z.a.i;
+import e.d.a.z.a.k.d_2;
+import game.skill.drop.ItemPool;
 
 /** Jobs 17-36: the board played through the console, from a save with the tutorial done (or a tutorial rank). */
 public class BoardJobsTest extends GameTestBase {
@@ -309,11 +311,14 @@ public class BoardJobsTest extends GameTestBase {
     @Test
     public void starClearsOneTile() {
         play();
+        // a refill that makes a group must not end the level before the placement below
+        hud().goal = 99;
         skillOn("icon_star", 3, 1);
         assertEquals(1, session().getLives());
         // the 9 is gone and the 2 above it fell into its place
         assertEquals(2, board().tiles[3][1].count);
         assertSettled();
+        waitUntil(() -> screen().getTouchable() == i.enabled);
         // the next placement joins the two 2s beside it and raises the tile to 3
         board().loadTiles("10_11_12_13_14_15_16_17_18_19_20_2_1_2_21_22_23_24_25_26_27_28_29_30_31");
         board().slots[4].setValue(1);
@@ -372,6 +377,14 @@ public class BoardJobsTest extends GameTestBase {
         }
         waitUntil(() -> charges() > before);
         assertEquals(before + 1, charges());
+        // the icon that flew is back in the pool at its own size
+        for (d_2 item : ItemPool.getInstance().freeItems) assertEquals(1, item.H(), 0);
+        // with all ten icons in flight, a dropped bonus tile still gives its charge
+        for (int j = 0; j < 10; j++) ItemPool.getInstance().acquireItem();
+        board().tiles[0][0].type = 2;
+        board().dropListener.onDrop(board().tiles[0][0]);
+        assertEquals(before + 2, charges());
+        for (d_2 item : ItemPool.getInstance().freeItems) ItemPool.getInstance().releaseItem(item);
     }
 
     @Test

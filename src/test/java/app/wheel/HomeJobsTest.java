@@ -21,6 +21,10 @@ import org.junit.Test;
 import app.data.DailyRewards;
 import app.game.GameSession;
 import app.leaderboard.LeaderboardServer;
+import app.popup.AdsPopup;
+import app.popup.Popup;
+import app.popup.RankScreen;
+import app.popup.ShopPopup;
 import app.screen.BaseGame;
 import com.GameTestBase;
 import com.Main;
@@ -59,6 +63,17 @@ public class HomeJobsTest extends GameTestBase {
     boolean touchable(String shown) {
         for (String line : look().split("\n")) if (line.contains(" " + shown + " ")) return line.endsWith(" touch");
         throw new AssertionError(shown + " not on screen");
+    }
+
+    /** Counts the runs of a popup's close callback, keeping what it does. */
+    static int[] countCloses(Popup p) {
+        int[] runs = {0};
+        Runnable close = p.onClose;
+        p.onClose = () -> {
+            runs[0]++;
+            close.run();
+        };
+        return runs;
     }
 
     @Test
@@ -172,8 +187,10 @@ public class HomeJobsTest extends GameTestBase {
         waitFor(1);
         assertEquals(2700, gs().getGold());
         assertEquals(1, gs().getLevel());
+        int[] closes = countCloses(ShopPopup.getShopPopup());
         tap("back_btn");
         waitFor(1);
+        assertEquals(1, closes[0]);
         assertFalse(look().contains("ShopPopup"));
         assertTrue(shows("[#FFDB31]2700") && touchable("ic_shop"));
     }
@@ -193,6 +210,11 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void coinPanelAdGivesGold() {
+        tap("bg_coin_1");
+        int[] closes = countCloses(AdsPopup.getInstance());
+        tap("ic_x");
+        waitFor(1);
+        assertEquals(1, closes[0]);
         tap("bg_coin_1");
         assertTrue(shows("Watch a video to get 2000 coins"));
         tap("\"Watch\"");
@@ -255,11 +277,15 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_x");
         waitFor(1);
         assertTrue(shows("[#FFDB31]" + gs().getGold()) && touchable("frame_blue"));
+        // the doubled reward is not offered again today
+        tap("ic_daily");
+        assertFalse(shows("Get x2"));
     }
 
     @Test
     public void dailyGiftClaimedTodayGivesNothingMoreAndAdNotReady() {
         gs().setTitle("_" + key());
+        gs().setGiftWeek(CalendarUtil.week());
         gs().setPaused(true);
         platform().adsReady = false;
         tap("ic_daily");
@@ -288,6 +314,18 @@ public class HomeJobsTest extends GameTestBase {
         CalendarUtil.today = real;
     }
 
+    @Test
+    public void dailyGiftInANewWeekWithoutItsMonday() {
+        Date real = CalendarUtil.today;
+        CalendarUtil.today = new GregorianCalendar(2026, Calendar.DECEMBER, 16).getTime();
+        // last week's Wednesday was claimed, and this week's Monday was skipped
+        gs().setGiftWeek(CalendarUtil.week() - 1);
+        gs().setTitle("_3");
+        tap("ic_daily");
+        assertTrue(touchable("\"Get\""));
+        CalendarUtil.today = real;
+    }
+
     static final List<Long> WHEEL = Arrays.asList(100L, 200L, 150L, 1000L, 500L, 320L, 300L, 1500L);
 
     @Test
@@ -312,6 +350,11 @@ public class HomeJobsTest extends GameTestBase {
         console.command("pause");
         startGame();
         assertEquals(2, gs().getBonus());
+        // a start in a later week gives the day's tickets again, also when its first day was skipped
+        gs().setTicketWeek(CalendarUtil.week() - 1);
+        console.command("pause");
+        startGame();
+        assertEquals(3, gs().getBonus());
     }
 
     @Test
@@ -337,8 +380,10 @@ public class HomeJobsTest extends GameTestBase {
         String s = look();
         assertTrue(s, s.contains("\"A\"") && s.contains("\"90\"") && s.contains("\"2\" [82,") && s.contains("\"Tom & Jo\" [182,1080 "));
         assertEquals("Tom & Jo", server.records.get(gs().getSeed())[0]);
+        int[] closes = countCloses(RankScreen.getInstance());
         tap("back_btn");
         waitFor(1);
+        assertEquals(1, closes[0]);
         assertFalse(look().contains("RankTile"));
         assertTrue(touchable("ic_rank"));
     }

@@ -30,6 +30,12 @@ public class PlayerProfile {
     public boolean soundOn;
     public boolean vibrate;
 
+    // CalendarUtil's week of the daily gift's claimed keys (notes) and of the wheel's ticket days
+    // (slots), and the day whose daily gift was doubled by an ad.
+    public int giftWeek;
+    public int ticketWeek;
+    public int doubledDay;
+
     public static PlayerProfile create() {
         PlayerProfile profile = new PlayerProfile();
         profile.language = "en";

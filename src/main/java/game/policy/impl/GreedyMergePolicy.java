@@ -196,7 +196,8 @@ public class GreedyMergePolicy implements MergePolicy {
         return available.size() > 0 ? Collections.min(available) : 1;
     }
 
-    // Picks a value in [min, max] that differs from the left, right and lower neighbours.
+    // Picks a value in [min, max] that differs from the left, right and lower neighbours; a side
+    // past the board's edge holds no value to match.
     public final int randomAvailable(BoosterSlot[][] grid, int row, int col, int min, int max) {
         a<Integer> options = new a<>();
         int left = col - 1;
@@ -205,13 +206,13 @@ public class GreedyMergePolicy implements MergePolicy {
 
         for (int value = min; value <= max; value++) {
             int blocked = 0;
-            if (left >= 0 && grid[row][left].count != value) {
+            if (left < 0 || grid[row][left].count != value) {
                 blocked++;
             }
-            if (right <= 4 && grid[row][right].count != value) {
+            if (right > 4 || grid[row][right].count != value) {
                 blocked++;
             }
-            if (bottom <= 4 && grid[bottom][col].count != value) {
+            if (bottom > 4 || grid[bottom][col].count != value) {
                 blocked++;
             }
             if (blocked == 3) {

@@ -137,6 +137,8 @@ public class ItemPool {
      */
     public  void releaseItem(d_2 item) {
     	item.Z();
+    	// The flight scaled it to the skill slot; the next drop starts from its own size.
+    	item.p0(1f);
     	item.i0("avai");
     }
 }

@@ -24,6 +24,11 @@ public class SkillDropAction implements DropListener {
 	@Override
 	public void onDrop(BoosterSlot skillTile) {
 		d_2 item = ItemPool.getInstance().createItem(skillTile.type);
+		// No free icon to fly: the skill is credited at once.
+		if (item == null) {
+			BoardScreen.getInstance().addSkillReward(skillTile.type);
+			return;
+		}
 		
 		BoardScreen.getInstance().C0(item);
 		b boardGroup = BoardScreen.getInstance().getBoardGroup();

@@ -50,6 +50,8 @@ public class PoliciesTest extends GameTestBase {
             int v = p.chooseTile(new k(1, 9), cell, g, 1);
             assertTrue(v >= 1 && v <= 9 && v != 4 && v != 7 && v != 5);
         }
+        // in the corner only the 3 to the right is beside it, so 4 is the one value left
+        assertEquals(4, p.chooseTile(new k(3, 4), new k(4, 0), g, 1));
         p.reset();
         // with a match already on the board it does not help
         g = grid("4_4_1_7_8_2_3_5_6_9_1_2_3_4_5_6_7_8_9_1_2_2_2_5_6");
