@@ -2,6 +2,8 @@ package g;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 /**
  * execute reports request failures as IOException.
  */

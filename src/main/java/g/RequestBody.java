@@ -6,10 +6,11 @@ import java.nio.charset.Charset;
 
 import javax.annotation.Nullable;
 
-import g.f0.Util;
-import h.BufferedSink;
-import h.Okio;
-import h.Source;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public abstract class RequestBody
 {
@@ -40,10 +41,10 @@ public abstract class RequestBody
       @Override public void writeTo(BufferedSink sink) throws IOException {
         Source source = null;
         try {
-          source = Okio.f(file);
-          sink.n0(source);
+          source = Okio.source(file);
+          sink.writeAll(source);
         } finally {
-          Util.g(source);
+          Util.closeQuietly(source);
         }
       }
     };
@@ -51,14 +52,14 @@ public abstract class RequestBody
 
   /** Returns a new request body that transmits {@code content}. */
   public static RequestBody create(@Nullable MediaType contentType, String content) {
-    Charset charset = Util.i;
+    Charset charset = Util.UTF_8;
     if (contentType != null) {
-      charset = contentType.a();
+      charset = contentType.charset();
       // A media type with no charset is rewritten to declare utf-8, so the header matches the
       // encoding.
       if (charset == null) {
-        charset = Util.i;
-        contentType = MediaType.d(contentType + "; charset=utf-8");
+        charset = Util.UTF_8;
+        contentType = MediaType.parse(contentType + "; charset=utf-8");
       }
     }
     byte[] bytes = content.getBytes(charset);
@@ -75,7 +76,7 @@ public abstract class RequestBody
   public static RequestBody create(final @Nullable MediaType contentType, final byte[] content,
       final int offset, final int byteCount) {
     if (content == null) throw new NullPointerException("content == null");
-    Util.f(content.length, offset, byteCount);
+    Util.checkOffsetAndCount(content.length, offset, byteCount);
     return new RequestBody() {
       @Override public @Nullable MediaType contentType() {
         return contentType;
@@ -88,7 +89,7 @@ public abstract class RequestBody
       }
 
       @Override public void writeTo(BufferedSink sink) throws IOException {
-        sink.a0(content, offset, byteCount);
+        sink.write(content, offset, byteCount);
       }
     };
   }

@@ -6,15 +6,16 @@ import java.nio.charset.Charset;
 
 import javax.annotation.Nullable;
 
-import g.f0.Util;
-import h.Buffer;
-import h.BufferedSource;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class ResponseBody  implements Closeable {
 
   /** Returns a new response body that transmits {@code content}. */
   public static ResponseBody create(@Nullable MediaType contentType, byte[] content) {
-    Buffer buffer = new Buffer().x(content);
+    Buffer buffer = new Buffer().write(content);
     // The length always equals the array size.
     return create(contentType, content.length, buffer);
   }
@@ -44,14 +45,14 @@ public abstract class ResponseBody  implements Closeable {
 
   public final Charset charset() {
     MediaType contentType = contentType();
-    // Falls back to Util.i when there is no content type.
-    return contentType != null ? contentType.b(Util.i) : Util.i;
+    // Falls back to Util.UTF_8 when there is no content type.
+    return contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
   }
 
   public abstract BufferedSource source();
 
   @Override public void close() {
-    Util.g(source());
+    Util.closeQuietly(source());
   }
 
   /**
@@ -60,9 +61,9 @@ public abstract class ResponseBody  implements Closeable {
   public final String string() throws IOException {
     BufferedSource source = source();
     try {
-      return source.f2(Util.c(source, charset()));
+      return source.readString(Util.bomAwareCharset(source, charset()));
     } finally {
-      Util.g(source);
+      Util.closeQuietly(source);
     }
   }
 }

@@ -11,7 +11,8 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-import h.Buffer;
+import okhttp3.MediaType;
+import okio.Buffer;
 
 public class BodiesTest {
     private static byte[] written(RequestBody body) throws Exception {
@@ -22,11 +23,11 @@ public class BodiesTest {
 
     @Test
     public void stringBodyUsesTheTypesCharsetOrDeclaresUtf8() throws Exception {
-        RequestBody latin = RequestBody.create(MediaType.d("text/plain; charset=ISO-8859-1"), "café");
+        RequestBody latin = RequestBody.create(MediaType.parse("text/plain; charset=ISO-8859-1"), "café");
         assertArrayEquals("café".getBytes(StandardCharsets.ISO_8859_1), written(latin));
         assertEquals(4, latin.contentLength());
 
-        RequestBody plain = RequestBody.create(MediaType.d("text/plain"), "café");
+        RequestBody plain = RequestBody.create(MediaType.parse("text/plain"), "café");
         assertArrayEquals("café".getBytes(StandardCharsets.UTF_8), written(plain));
         assertEquals(5, plain.contentLength());
         assertEquals("text/plain; charset=utf-8", plain.contentType().toString());
@@ -49,7 +50,7 @@ public class BodiesTest {
         byte[] big = new byte[20000];
         for (int i = 0; i < big.length; i++) big[i] = (byte) i;
         Files.write(file.toPath(), big);
-        RequestBody fileBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         assertEquals(20000, fileBody.contentLength());
         assertArrayEquals(big, written(fileBody));
         assertArrayEquals(big, written(fileBody));
@@ -59,12 +60,12 @@ public class BodiesTest {
     @Test
     public void responseBodyDecodesInItsCharsetHonouringAByteOrderMark() throws Exception {
         byte[] latin = "né".getBytes(StandardCharsets.ISO_8859_1);
-        assertEquals("né", ResponseBody.create(MediaType.d("text/plain; charset=ISO-8859-1"), latin).string());
+        assertEquals("né", ResponseBody.create(MediaType.parse("text/plain; charset=ISO-8859-1"), latin).string());
         assertEquals("né", ResponseBody.create(null, "né".getBytes(StandardCharsets.UTF_8)).string());
 
         byte[] utf16 = "hi".getBytes(StandardCharsets.UTF_16LE);
         byte[] withBom = {(byte) 0xFF, (byte) 0xFE, utf16[0], utf16[1], utf16[2], utf16[3]};
-        ResponseBody body = ResponseBody.create(MediaType.d("text/plain; charset=utf-8"), withBom);
+        ResponseBody body = ResponseBody.create(MediaType.parse("text/plain; charset=utf-8"), withBom);
         assertEquals(6, body.contentLength());
         assertEquals("hi", body.string());
 
