@@ -32,22 +32,22 @@ public class MediaBinderTest {
     private static final String SESSION = "android.support.v4.media.session.IMediaSession";
 
     /** Records each callback as "name:argument". */
-    static class Recorder extends a.a_2 {
+    static class Recorder extends IMediaControllerCallback.Stub {
         final List<String> calls = new ArrayList<>();
 
-        public void K0(String event, Bundle extras) { calls.add("K0:" + event + "," + (extras == null ? null : extras.getInt("n"))); }
-        public void p5(PlaybackStateCompat state) { calls.add("p5:" + (state == null ? null : state.getState())); }
-        public void x1(MediaMetadataCompat metadata) { calls.add("x1:" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)); }
-        public void y0(List<MediaSessionCompat.QueueItem> queue) { calls.add("y0:" + queue); }
-        public void g0(CharSequence title) { calls.add("g0:" + title); }
-        public void u0(Bundle extras) { calls.add("u0:" + extras); }
-        public void H5(ParcelableVolumeInfo info) { calls.add("H5:" + (info == null ? null : info.currentVolume)); }
-        public void h0() { calls.add("h0"); }
-        public void W1(int repeatMode) { calls.add("W1:" + repeatMode); }
-        public void F4(boolean enabled) { calls.add("F4:" + enabled); }
-        public void Q0(boolean enabled) { calls.add("Q0:" + enabled); }
-        public void S2(int value) { calls.add("S2:" + value); }
-        public void U2() { calls.add("U2"); }
+        public void onEvent(String event, Bundle extras) { calls.add("onEvent:" + event + "," + (extras == null ? null : extras.getInt("n"))); }
+        public void onPlaybackStateChanged(PlaybackStateCompat state) { calls.add("onPlaybackStateChanged:" + (state == null ? null : state.getState())); }
+        public void onMetadataChanged(MediaMetadataCompat metadata) { calls.add("onMetadataChanged:" + metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE)); }
+        public void onQueueChanged(List<MediaSessionCompat.QueueItem> queue) { calls.add("onQueueChanged:" + queue); }
+        public void onQueueTitleChanged(CharSequence title) { calls.add("onQueueTitleChanged:" + title); }
+        public void onExtrasChanged(Bundle extras) { calls.add("onExtrasChanged:" + extras); }
+        public void onVolumeInfoChanged(ParcelableVolumeInfo info) { calls.add("onVolumeInfoChanged:" + (info == null ? null : info.currentVolume)); }
+        public void onSessionDestroyed() { calls.add("onSessionDestroyed"); }
+        public void onRepeatModeChanged(int repeatMode) { calls.add("onRepeatModeChanged:" + repeatMode); }
+        public void onCaptioningEnabledChanged(boolean enabled) { calls.add("onCaptioningEnabledChanged:" + enabled); }
+        public void onShuffleModeChangedRemoved(boolean enabled) { calls.add("onShuffleModeChangedRemoved:" + enabled); }
+        public void onShuffleModeChanged(int value) { calls.add("onShuffleModeChanged:" + value); }
+        public void onSessionReady() { calls.add("onSessionReady"); }
     }
 
     private static boolean send(Recorder stub, int code, String token, Consumer<Parcel> args) throws Exception {
@@ -83,8 +83,8 @@ public class MediaBinderTest {
         send(stub, 11, CALLBACK, p -> p.writeInt(0));
         send(stub, 12, CALLBACK, p -> p.writeInt(-3));
         assertTrue(send(stub, 13, CALLBACK, p -> { }));
-        assertEquals(List.of("K0:ev,7", "h0", "p5:3", "x1:song", "y0:null", "g0:title", "u0:null", "H5:4",
-                "W1:2", "Q0:true", "F4:false", "S2:-3", "U2"), stub.calls);
+        assertEquals(List.of("onEvent:ev,7", "onSessionDestroyed", "onPlaybackStateChanged:3", "onMetadataChanged:song", "onQueueChanged:null", "onQueueTitleChanged:title", "onExtrasChanged:null", "onVolumeInfoChanged:4",
+                "onRepeatModeChanged:2", "onShuffleModeChangedRemoved:true", "onCaptioningEnabledChanged:false", "onShuffleModeChanged:-3", "onSessionReady"), stub.calls);
     }
 
     @Test
@@ -124,24 +124,24 @@ public class MediaBinderTest {
 
     @Test
     public void clientIsNullLocalOrAProxyThatMarshalsItsCalls() throws Exception {
-        assertNull(b.a.o0(null));
+        assertNull(IMediaSession.Stub.asInterface(null));
         Binder local = new Binder();
-        b localSession = new b.a.a_2(local) {
+        IMediaSession localSession = new IMediaSession.Stub.Proxy(local) {
         };
         local.attachInterface(localSession, SESSION);
-        assertSame(localSession, b.a.o0(local));
+        assertSame(localSession, IMediaSession.Stub.asInterface(local));
 
         Session remote = new Session();
-        b proxy = b.a.o0(remote);
-        assertTrue(proxy instanceof b.a.a_2);
-        assertTrue(proxy.I5(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
-        proxy.I5(null);
+        IMediaSession proxy = IMediaSession.Stub.asInterface(remote);
+        assertTrue(proxy instanceof IMediaSession.Stub.Proxy);
+        assertTrue(proxy.sendMediaButton(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
+        proxy.sendMediaButton(null);
         Recorder callback = new Recorder();
-        proxy.t1(callback);
-        proxy.t1(null);
+        proxy.registerCallbackListener(callback);
+        proxy.registerCallbackListener(null);
         assertEquals(Arrays.asList(KeyEvent.KEYCODE_MEDIA_PLAY, null, callback, null), remote.got);
 
         remote.failure = new IllegalStateException("remote");
-        assertThrows(IllegalStateException.class, () -> proxy.I5(null));
+        assertThrows(IllegalStateException.class, () -> proxy.sendMediaButton(null));
     }
 }

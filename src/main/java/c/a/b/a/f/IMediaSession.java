@@ -6,52 +6,52 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.view.KeyEvent;
 
-public interface b extends IInterface {
-    void t1(c.a.b.a.f.a callback)
+public interface IMediaSession extends IInterface {
+    void registerCallbackListener(IMediaControllerCallback callback)
 
             throws RemoteException;
 
-    boolean I5(KeyEvent event)
+    boolean sendMediaButton(KeyEvent event)
 
             throws RemoteException;
 
     /**
      * Stub side of the session interface. Only the static helper and the proxy are defined here.
      */
-    abstract class a extends Binder implements b {
+    abstract class Stub extends Binder implements IMediaSession {
         /**
          * Returns null for a null binder and the local object when the binder lives in this
          * process. Otherwise it returns a proxy that marshals each call.
          */
-        public static b o0(IBinder obj) {
+        public static IMediaSession asInterface(IBinder obj) {
             if ((obj == null)) {
                 return null;
             }
             android.os.IInterface iin = obj.queryLocalInterface("android.support.v4.media.session.IMediaSession");
-            if (((iin != null) && (iin instanceof b))) {
-                return ((b) iin);
+            if (((iin != null) && (iin instanceof IMediaSession))) {
+                return ((IMediaSession) iin);
             }
-            return new b.a.a_2(obj);
+            return new IMediaSession.Stub.Proxy(obj);
         }
 
-        public static class a_2 implements b {
+        public static class Proxy implements IMediaSession {
             /**
              * Remote binder that every call is sent through.
              */
-            public IBinder c;
+            public IBinder mRemote;
 
-            public a_2(IBinder remote) {
-                this.c = remote;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override
 
             public IBinder asBinder() {
-                return c;
+                return mRemote;
             }
 
             @Override
-            public boolean I5(KeyEvent event)
+            public boolean sendMediaButton(KeyEvent event)
 
                     throws RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
@@ -70,7 +70,7 @@ public interface b extends IInterface {
                     }
 
                     // Codes 2 and 3 must match the remote stub's switch.
-                    c.transact(2, data, reply, 0);
+                    mRemote.transact(2, data, reply, 0);
                     // Rethrows an exception reported by the remote side before the result is read.
                     reply.readException();
 
@@ -85,7 +85,7 @@ public interface b extends IInterface {
             }
 
             @Override
-            public void t1(c.a.b.a.f.a callback)
+            public void registerCallbackListener(IMediaControllerCallback callback)
 
                     throws RemoteException {
                 android.os.Parcel data = android.os.Parcel.obtain();
@@ -97,7 +97,7 @@ public interface b extends IInterface {
                     // A null callback is sent as a null binder.
                     data.writeStrongBinder((((callback != null)) ? (callback.asBinder()) : (null)));
 
-                    c.transact(3, data, reply, 0);
+                    mRemote.transact(3, data, reply, 0);
                     reply.readException();
 
                 } finally {

@@ -18,79 +18,79 @@ import java.util.List;
  * Callback interface carried over Binder under the descriptor
  * "android.support.v4.media.session.IMediaControllerCallback"; every method returns void.
  */
-public interface a extends IInterface {
+public interface IMediaControllerCallback extends IInterface {
 
-    void K0(String event, Bundle extras)
-
-            throws RemoteException;
-
-
-    void p5(PlaybackStateCompat state)
+    void onEvent(String event, Bundle extras)
 
             throws RemoteException;
 
 
-    void x1(MediaMetadataCompat metadata)
+    void onPlaybackStateChanged(PlaybackStateCompat state)
 
             throws RemoteException;
 
 
-    void y0(List<MediaSessionCompat.QueueItem> queue)
+    void onMetadataChanged(MediaMetadataCompat metadata)
 
             throws RemoteException;
 
 
-    void g0(CharSequence title)
+    void onQueueChanged(List<MediaSessionCompat.QueueItem> queue)
 
             throws RemoteException;
 
 
-    void u0(Bundle extras)
+    void onQueueTitleChanged(CharSequence title)
 
             throws RemoteException;
 
 
-    void H5(ParcelableVolumeInfo info)
+    void onExtrasChanged(Bundle extras)
 
             throws RemoteException;
 
 
-    void h0()
+    void onVolumeInfoChanged(ParcelableVolumeInfo info)
 
             throws RemoteException;
 
 
-    void W1(int repeatMode)
+    void onSessionDestroyed()
 
             throws RemoteException;
 
 
-    void F4(boolean enabled)
+    void onRepeatModeChanged(int repeatMode)
 
             throws RemoteException;
 
 
-    void Q0(boolean enabled)
+    void onCaptioningEnabledChanged(boolean enabled)
 
             throws RemoteException;
 
 
-    void S2(int value)
+    void onShuffleModeChangedRemoved(boolean enabled)
 
             throws RemoteException;
 
 
-    void U2()
+    void onShuffleModeChanged(int value)
+
+            throws RemoteException;
+
+
+    void onSessionReady()
 
             throws RemoteException;
 
     /**
-     * Receiving stub. Its transaction codes are the wire contract with the sender. Code 2 is h0,
-     * 10 is Q0 and 11 is F4, which is not declaration order. Renumbering or reordering the cases
+     * Receiving stub. Its transaction codes are the wire contract with the sender. Code 2 is
+     * onSessionDestroyed, 10 onShuffleModeChangedRemoved and 11 onCaptioningEnabledChanged, which is not declaration order. Renumbering or reordering the cases
      * breaks senders built against these codes.
      */
-    abstract class a_2 extends Binder implements a {
-        public a_2() {
+    abstract class Stub extends Binder implements IMediaControllerCallback {
+        public Stub() {
             attachInterface(this, "android.support.v4.media.session.IMediaControllerCallback");
         }
 
@@ -145,14 +145,14 @@ public interface a extends IInterface {
 
                     // Nothing is written to reply on success, so senders get no data back from any
                     // of these handlers.
-                    this.K0(_arg0, _arg1);
+                    this.onEvent(_arg0, _arg1);
 
                     return true;
                 }
                 case 2: {
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
 
-                    this.h0();
+                    this.onSessionDestroyed();
 
                     return true;
                 }
@@ -167,7 +167,7 @@ public interface a extends IInterface {
                         _arg0 = null;
                     }
 
-                    this.p5(_arg0);
+                    this.onPlaybackStateChanged(_arg0);
 
                     return true;
                 }
@@ -182,7 +182,7 @@ public interface a extends IInterface {
                         _arg0 = null;
                     }
 
-                    this.x1(_arg0);
+                    this.onMetadataChanged(_arg0);
 
                     return true;
                 }
@@ -192,10 +192,10 @@ public interface a extends IInterface {
                     List<MediaSessionCompat.QueueItem> _arg0;
 
                     // createTypedArrayList yields null when the sender wrote a negative length, so
-                    // y0 may receive null as well as an empty list.
+                    // onQueueChanged may receive null as well as an empty list.
                     _arg0 = data.createTypedArrayList(MediaSessionCompat.QueueItem.CREATOR);
 
-                    this.y0(_arg0);
+                    this.onQueueChanged(_arg0);
 
                     return true;
                 }
@@ -210,7 +210,7 @@ public interface a extends IInterface {
                         _arg0 = null;
                     }
 
-                    this.g0(_arg0);
+                    this.onQueueTitleChanged(_arg0);
 
                     return true;
                 }
@@ -225,7 +225,7 @@ public interface a extends IInterface {
                         _arg0 = null;
                     }
 
-                    this.u0(_arg0);
+                    this.onExtrasChanged(_arg0);
 
                     return true;
                 }
@@ -240,7 +240,7 @@ public interface a extends IInterface {
                         _arg0 = null;
                     }
 
-                    this.H5(_arg0);
+                    this.onVolumeInfoChanged(_arg0);
 
                     return true;
                 }
@@ -251,7 +251,7 @@ public interface a extends IInterface {
 
                     _arg0 = data.readInt();
 
-                    this.W1(_arg0);
+                    this.onRepeatModeChanged(_arg0);
 
                     return true;
                 }
@@ -263,7 +263,7 @@ public interface a extends IInterface {
                     // Booleans travel as ints, and any non-zero value reads as true.
                     _arg0 = (0 != data.readInt());
 
-                    this.Q0(_arg0);
+                    this.onShuffleModeChangedRemoved(_arg0);
 
                     return true;
                 }
@@ -274,7 +274,7 @@ public interface a extends IInterface {
 
                     _arg0 = (0 != data.readInt());
 
-                    this.F4(_arg0);
+                    this.onCaptioningEnabledChanged(_arg0);
 
                     return true;
                 }
@@ -285,14 +285,14 @@ public interface a extends IInterface {
 
                     _arg0 = data.readInt();
 
-                    this.S2(_arg0);
+                    this.onShuffleModeChanged(_arg0);
 
                     return true;
                 }
                 case 13: {
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
 
-                    this.U2();
+                    this.onSessionReady();
 
                     return true;
                 }
