@@ -36,7 +36,7 @@ public class Main extends BaseGame {
         platform = platformBridge;
     }
 
-    private void initFreestyleFont() {
+    private void loadFonts() {
         fontGame = asset().font("fontGame");
         fontGame.h().p = true;
 
@@ -58,7 +58,7 @@ public class Main extends BaseGame {
     @Override
     public void preLoadingAssets() {
         // Built directly from its path rather than through asset(), unlike the fonts loaded in
-        // initFreestyleFont.
+        // loadFonts.
         m texture = new m(g_2.e.b("loading.png"));
         texture.E(m.b.Linear, m.b.Linear);
         loading = new d_2(texture);
@@ -75,9 +75,8 @@ public class Main extends BaseGame {
     @Override
     public void finishLoading() {
         idLanguage = session().profile.language;
-        SoundManager _iSound = new AssetSoundManager(asset());
-        iSound = _iSound;
-        initFreestyleFont();
+        iSound = new AssetSoundManager(asset());
+        loadFonts();
         LanguageBundle.load();
         GameSession.getInstance().setData(session().profile);
         addScreen("start", new HudScreen());
