@@ -11,7 +11,7 @@ import java.util.List;
 
 public class b {
     // Private, so no field here hides a name in project subclasses or their anonymous classes.
-    private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation, seenA = 1;
+    private float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation, seenAlpha = 1;
     private final e.d.a.v.b color = new e.d.a.v.b(1, 1, 1, 1);
     private boolean visible = true;
     private i touchable = i.enabled;
@@ -68,11 +68,11 @@ public class b {
 
     /** Alpha, picking up a write to the real-name field .a (it cannot alias the canonical .d). */
     public float getAlpha() {
-        if (color.a != seenA) color.d = color.a;
-        return seenA = color.a = color.d;
+        if (color.a != seenAlpha) color.d = color.a;
+        return seenAlpha = color.a = color.d;
     }
 
-    public void setAlpha(float a) { seenA = color.a = color.d = a; }
+    public void setAlpha(float a) { seenAlpha = color.a = color.d = a; }
 
     public float B() { return height; }
 
@@ -142,7 +142,7 @@ public class b {
 
     public void setColor(Color c) {
         color.set(c);
-        seenA = color.a;
+        seenAlpha = color.a;
     }
 
     public void h0(float h) { height = h; }
