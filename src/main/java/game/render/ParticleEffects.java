@@ -54,10 +54,10 @@ public class ParticleEffects implements EffectHandler {
     }
 
     @Override
-    public ParticleEffect getEffect(String colorKey) {
+    public ParticleEffect getEffect(String name) {
         // Returns null for unknown keys, including pooled names such as "collision_block", which
         // live only in particlePools.
-        return effectsByName.get(colorKey);
+        return effectsByName.get(name);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class ParticleEffects implements EffectHandler {
     }
 
     @Override
-    public void playGlowStar(e_2 stage, d_2 color, float enemyHealth) {
+    public void playGlowStar(e_2 stage, d_2 star, float scale) {
         ParticleEffect sprite = obtainParticle("glow_star");
         if (sprite == null) return;
-        sprite.play(stage, color.M() + color.L() / 2, color.O() + color.B() / 2, enemyHealth);
+        sprite.play(stage, star.M() + star.L() / 2, star.O() + star.B() / 2, scale);
     }
 
     @Override
@@ -117,22 +117,22 @@ public class ParticleEffects implements EffectHandler {
     }
 
     @Override
-    public void playBoom(BoosterSlot parent) {
+    public void playBoom(BoosterSlot target) {
         ParticleEffect boomSkill = effectsByName.get("boom_skill");
-        boomSkill.playWithDelay(parent.parent, parent.posX + parent.getImage().L() / 2,
-                parent.posY + parent.getImage().B() / 2,
+        boomSkill.playWithDelay(target.parent, target.posX + target.getImage().L() / 2,
+                target.posY + target.getImage().B() / 2,
                 1.0f, 0.25f);
     }
 
     @Override
-    public void launchRockets(e_2 stage, a<BoosterSlot> targets, k destination) {
+    public void launchRockets(e_2 stage, a<BoosterSlot> targets, k from) {
         for (BoosterSlot t : targets) {
             RocketActor sprite = obtainSprite();
             // When all 20 rockets are active, the remaining targets get no rocket.
-            float angle = AngleUtil.angleBetween(destination, t.getPosition());
+            float angle = AngleUtil.angleBetween(from, t.getPosition());
             if (sprite == null) continue;
 
-            sprite.n0(destination.c, destination.d, 1);
+            sprite.n0(from.c, from.d, 1);
             sprite.o0(angle);
             sprite.setLayer(stage);
             sprite.setTarget(t.getPosition());
