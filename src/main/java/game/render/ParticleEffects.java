@@ -16,13 +16,13 @@ import java.util.Map;
 
 /**
  * Effects in effectsByName are single shared instances. Effects that can show many copies at once
- * come from fixed-size pools: particlePools for particles and spritePool for rockets.
+ * come from fixed-size pools: particlePools for particles and rocketPool for rockets.
  */
 public class ParticleEffects implements EffectHandler {
 
     public Map<String, ParticleEffect> effectsByName;
     public Map<String, a<ParticleEffect>> particlePools;
-    public a<RocketActor> spritePool;
+    public a<RocketActor> rocketPool;
     public e_2 stage;
 
     public ParticleEffects() {
@@ -48,7 +48,7 @@ public class ParticleEffects implements EffectHandler {
         effectsByName.put("reward_spin", new ParticleEffect("reward_spin", BaseGame.asset().getAtlas("particle")));
         effectsByName.put("star_get_item_shop", new ParticleEffect("star_get_item_shop", BaseGame.asset().getAtlas("particle")));
 
-        // This must run in the constructor. The obtain methods read particlePools and spritePool
+        // This must run in the constructor. The obtain methods read particlePools and rocketPool
         // and would fail on null fields.
         initPools();
     }
@@ -77,17 +77,17 @@ public class ParticleEffects implements EffectHandler {
 
     @Override
     public void playCollision(BoosterSlot target) {
-        ParticleEffect merging = obtainParticle("collision_block");
+        ParticleEffect collision = obtainParticle("collision_block");
         // When all 15 collision particles are active, the effect is skipped without notice.
-        if (merging == null) return;
-        target.attachEffect(merging);
+        if (collision == null) return;
+        target.attachEffect(collision);
     }
 
     @Override
     public void playGlowStar(e_2 stage, d_2 star, float scale) {
-        ParticleEffect sprite = obtainParticle("glow_star");
-        if (sprite == null) return;
-        sprite.play(stage, star.M() + star.L() / 2, star.O() + star.B() / 2, scale);
+        ParticleEffect glow = obtainParticle("glow_star");
+        if (glow == null) return;
+        glow.play(stage, star.M() + star.L() / 2, star.O() + star.B() / 2, scale);
     }
 
     @Override
@@ -127,17 +127,17 @@ public class ParticleEffects implements EffectHandler {
     @Override
     public void launchRockets(e_2 stage, a<BoosterSlot> targets, k from) {
         for (BoosterSlot t : targets) {
-            RocketActor sprite = obtainSprite();
+            RocketActor rocket = obtainRocket();
             // When all 20 rockets are active, the remaining targets get no rocket.
             float angle = AngleUtil.angleBetween(from, t.getPosition());
-            if (sprite == null) continue;
+            if (rocket == null) continue;
 
-            sprite.n0(from.c, from.d, 1);
-            sprite.o0(angle);
-            sprite.setLayer(stage);
-            sprite.setTarget(t.getPosition());
+            rocket.n0(from.c, from.d, 1);
+            rocket.o0(angle);
+            rocket.setLayer(stage);
+            rocket.setTarget(t.getPosition());
 
-            stage.C0(sprite);
+            stage.C0(rocket);
         }
     }
 
@@ -164,9 +164,9 @@ public class ParticleEffects implements EffectHandler {
     @Override
     public void playTileMerge(a<BoosterSlot> targets) {
         for (BoosterSlot t : targets) {
-            ParticleEffect spellEffect = obtainParticle("tile_merging_none_border");
-            if (spellEffect == null) continue;
-            spellEffect.play(t.parent, t.posX + t.getImage().L() / 2,
+            ParticleEffect mergeEffect = obtainParticle("tile_merging_none_border");
+            if (mergeEffect == null) continue;
+            mergeEffect.play(t.parent, t.posX + t.getImage().L() / 2,
                     t.posY, 1.0f);
         }
 
@@ -179,7 +179,7 @@ public class ParticleEffects implements EffectHandler {
             // The two pools are drawn from independently, so one effect can still play after the
             // other pool runs dry. tile_merging_none_border holds only 10 and is shared with
             // playTileMerge.
-            ParticleEffect spellEffect = obtainParticle("tile_merging_none_border");
+            ParticleEffect mergeEffect = obtainParticle("tile_merging_none_border");
 
             if (rocketEffect != null) {
                 rocketEffect.play(t.parent, t.posX + t.getImage().L() / 2,
@@ -187,8 +187,8 @@ public class ParticleEffects implements EffectHandler {
                         1.0f);
             }
 
-            if (spellEffect != null) {
-                spellEffect.play(t.parent, t.posX + t.getImage().L() / 2,
+            if (mergeEffect != null) {
+                mergeEffect.play(t.parent, t.posX + t.getImage().L() / 2,
                         t.posY, 1.0f);
             }
         }
@@ -215,8 +215,8 @@ public class ParticleEffects implements EffectHandler {
     /**
      * Rocket capacity is fixed at 20; no rockets are created on demand.
      */
-    public final RocketActor obtainSprite() {
-        for (RocketActor s : spritePool) {
+    public final RocketActor obtainRocket() {
+        for (RocketActor s : rocketPool) {
             if (!s.isActive()) {
                 s.setActive(true);
                 return s;
@@ -230,7 +230,7 @@ public class ParticleEffects implements EffectHandler {
         // Pool sizes cap simultaneous effects: 15 collisions, 10 borderless merges, 20 rocket
         // explosions, 3 glow stars and 20 rockets.
         particlePools = new HashMap<String, a<ParticleEffect>>();
-        spritePool = new a<RocketActor>();
+        rocketPool = new a<RocketActor>();
 
         // collision block
         a<ParticleEffect> collisionParticles = new a<ParticleEffect>();
@@ -241,12 +241,12 @@ public class ParticleEffects implements EffectHandler {
         particlePools.put("collision_block", collisionParticles);
 
         // tile merging without border
-        collisionParticles = new a<ParticleEffect>();
+        a<ParticleEffect> mergeParticles = new a<ParticleEffect>();
         for (int i = 0; i < 10; i++) {
             ParticleEffect p = new ParticleEffect("tile_merging_none_border", BaseGame.asset().getAtlas("particle"));
-            collisionParticles.b(p);
+            mergeParticles.b(p);
         }
-        particlePools.put("tile_merging_none_border", collisionParticles);
+        particlePools.put("tile_merging_none_border", mergeParticles);
 
 
         // rocket explode
@@ -271,10 +271,8 @@ public class ParticleEffects implements EffectHandler {
 
 
         // rocket
-        RocketActor sprite;
         for (int i = 0; i < 20; i++) {
-            sprite = new RocketActor();
-            spritePool.b(sprite);
+            rocketPool.b(new RocketActor());
         }
     }
 }
