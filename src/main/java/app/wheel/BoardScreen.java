@@ -888,7 +888,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          this.boardGroup.u0(i.disabled);
          ActionEffects.delayAndRun(this, delay, () -> {
             if (GameSession.getInstance().getRank() < 3) {
-               this.introDialog.setBoardTouchable(false);
+               this.introDialog.setLastSlotVisible(false);
             }
 
             // The high z-index keeps the tutorial hands above the other layers.

@@ -39,8 +39,8 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	public GameBoard board;
 	public BoardScreen gameContext;
 	public e.d.a.a0.a<BoosterSlot> moverList;
-	public l handDrawable;
-	public d_2 handImage;
+	public l hintIconDrawable;
+	public d_2 hintIcon;
 	public e_2 textGroup;
 	public g_2 stepLabel;
 
@@ -61,7 +61,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 		cursor.u0(i.enabled);
 		
 		initMovers();
-		initHand();
+		initHintIcon();
 		initTextPanel();
 
 	}
@@ -121,14 +121,14 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	}
 
 	/**
-	 * Reuses the single handDrawable, so every hint shows the latest region, sized to that region.
+	 * Reuses the single hintIconDrawable, so every hint shows the latest region, sized to that region.
 	 */
-	public final void setHandImage(String iconHand) {
-		n skillIcon = BaseGame.asset().getRegion(iconHand);
-		handDrawable.r(skillIcon);
-		handImage.F0(handDrawable);
-		handImage.s0(skillIcon.c(), skillIcon.b());
-		handImage.k0(1);
+	public final void setHintIcon(String regionName) {
+		n skillIcon = BaseGame.asset().getRegion(regionName);
+		hintIconDrawable.r(skillIcon);
+		hintIcon.F0(hintIconDrawable);
+		hintIcon.s0(skillIcon.c(), skillIcon.b());
+		hintIcon.k0(1);
 	}
 	// This method handles the action when a tiles is dropped into a grid cell.
 	// It determines the target row and column based on the drop coordinates and
@@ -170,7 +170,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 		// afterwards.
 		NumberSlot selectedTile = board.getLastSlot();
 
-		setBoardTouchable(true);
+		setLastSlotVisible(true);
 
 		gameContext.placeTile(selectedTile, targetRow, targetCol);
 
@@ -184,14 +184,14 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	}
 
 	public final void showHintBubble() {
-		handImage.p0(0f);
+		hintIcon.p0(0f);
 
 		// Reset and prepare the hand image for animation.
-		handImage.r();
-		C0(handImage);
+		hintIcon.r();
+		C0(hintIcon);
 
 		// Animate the hand image: wait, then scale up.
-		handImage.n(
+		hintIcon.n(
 				a.s(
 						a.d(0.25f),
 						a.q(1.8f, 1.8f, 1.0f, e.d.a.x.d_2.k)));
@@ -240,26 +240,26 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	}
 
 	/**
-	 * handDrawable is kept separate so setHandImage can swap its region for each hint.
+	 * hintIconDrawable is kept separate so setHintIcon can swap its region for each hint.
 	 */
-	public final void initHand() {
+	public final void initHintIcon() {
 		n skillIcon = BaseGame.asset().getRegion("ic_swap");
-		handImage = new d_2(skillIcon);
-		handDrawable = new l(BaseGame.asset().getRegion("ic_swap"));
+		hintIcon = new d_2(skillIcon);
+		hintIconDrawable = new l(BaseGame.asset().getRegion("ic_swap"));
 	}
 
 	public final void initTextPanel() {
 		textGroup  = new e_2();
-		d_2 dimBackground2 = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
-		dimBackground2.s0(halfWidth * 2, 300);
-		dimBackground2.z().d = 0.8f;
-		textGroup.s0(dimBackground2.L(), dimBackground2.B());
+		d_2 panelBackground = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
+		panelBackground.s0(halfWidth * 2, 300);
+		panelBackground.z().d = 0.8f;
+		textGroup.s0(panelBackground.L(), panelBackground.B());
 		textGroup.y0(-textGroup.B() / 2 );
-		textGroup.C0(dimBackground2);
+		textGroup.C0(panelBackground);
 		stepLabel = new g_2( LanguageBundle.translate("txt_tuto_step_1" , Main.idLanguage), new g_2.a(Main.po40, null));
 		stepLabel.J0(0.8f);
 		stepLabel.e0(0, 0, stepLabel.c(), stepLabel.d());
-		stepLabel.w0(dimBackground2.L() - 20);
+		stepLabel.w0(panelBackground.L() - 20);
 		stepLabel.O0(true);
 		stepLabel.m0(10, 70); 
 		textGroup.C0(stepLabel);
@@ -333,13 +333,13 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	// and closes the tutorial.
 
 	@Override
-	public void onSlotClicked(int touchX, int touchY) {
+	public void onSlotClicked(int row, int col) {
 		// The check is strictly greater than 0, so a target in row 0 or column 0 never fires here,
 		// and -1 means nothing is pending.
 		if (selectedRow > 0 && selectedCol > 0) {
 
 			NumberSlot selectedTile = board.getLastSlot();
-			setBoardTouchable(true);
+			setLastSlotVisible(true);
 			k centerPosition = board.getTiles()[selectedRow][selectedCol]
                     .getCenter();
 			cursor.Z();
@@ -365,15 +365,15 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	/**
 	 * The board animator is paused here and reset later by Z().
 	 */
-	public final void animateItemToBoard(k terget) {
+	public final void animateItemToBoard(k target) {
 		board.animator.pause();
 		dimBackground.v0(false);
-		handImage.n(
+		hintIcon.n(
 				a.s(
 						a.i(
 								a.h(
-										terget.c - 30,
-										terget.d - 20,
+										target.c - 30,
+										target.d - 20,
 										0.5f,
 										e.d.a.x.d_2.h),
 								a.q(1, 1, 0.5f, e.d.a.x.d_2.b)
@@ -381,10 +381,10 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 						),
 
 						a.n(() -> {
-							handImage.Z();
+							hintIcon.Z();
 
-							board.animator.placeBanner(this, new k(terget.c + 10,
-									terget.d + 30));
+							board.animator.placeBanner(this, new k(target.c + 10,
+									target.d + 30));
 							
 							Main.iSound.playSound("get_item_skill_on_board",0.7f);
 						})));
@@ -408,17 +408,17 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 * play a skill hint.
 	 */
 	public boolean startTutorialStep() { 
-		boolean rTulti = false;
+		boolean stepStarted = false;
 
 		if (GameSession.getInstance().isStarted())
-			return rTulti;
+			return stepStarted;
 
 		int rank = GameSession.getInstance().getRank();
 
 		resetMovers();
 		switch (rank) {
 		case 1:
-			rTulti = true;
+			stepStarted = true;
 
 			placeMovers("2_3,2_4,2_2");
 			placeCursor();
@@ -429,7 +429,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			selectedCol = 3;
 			break;
 		case 2:
-			rTulti = true;
+			stepStarted = true;
 			cursor.m0(cursor.getStartPosition().c, cursor.getStartPosition().d);
 			placeMovers("2_1,1_1,0_1");
 			placeCursor();
@@ -438,7 +438,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			selectedCol = 1;
 			break;
 		case 3:
-			rTulti = true;
+			stepStarted = true;
 
 			cursor.m0(cursor.getStartPosition().c, cursor.getStartPosition().d);
 			placeMovers("2_4,2_3,1_4");
@@ -449,7 +449,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			break;
 
 		case 4:
-			rTulti = true;
+			stepStarted = true;
 			cursor.m0(cursor.getStartPosition().c, cursor.getStartPosition().d);
 			placeMovers("2_1,2_0,1_1,0_1");
 			placeCursor();
@@ -459,14 +459,14 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			break;
 
 		case 5:
-			rTulti = true;
+			stepStarted = true;
 			cursor.v0(false);
 			board.getLastSlot().u0(i.disabled);
 			gameContext.setSkillsEnabled(i.disabled);
 
 			// In ranks 5 to 8 the reward id is always one above the slot index used here; e.g.
 			// slot 2 pairs with reward 3.
-			final k terget1 = gameContext.getSkillTargetPosition(2);
+			final k target1 = gameContext.getSkillTargetPosition(2);
 			final k finalPosition1 = new k(board.getLastSlot().M(),
 					board.getLastSlot().O() + 100);
 
@@ -475,13 +475,13 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				// Grants the skill only while getStars() is zero or below.
 				if (GameSession.getInstance().getStars() <= 0)
 					gameContext.addSkillReward(3);
-				animateItemToBoard(terget1);
+				animateItemToBoard(target1);
 				finishSkillUse(2);
 				// Timeline after the 3.5 s hint: the skill activates 0.75 s later, and this
 				// follow-up runs at 1.5 s.
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
 					board.animator.moveActor(this, finalPosition1);
-					gameContext.panTo(terget1);
+					gameContext.panTo(target1);
 					gameContext.setSkillEnabled(2);
 					showTutorialStep(rank);
 				});
@@ -491,12 +491,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			break;
 
 		case 6:
-			rTulti = true;
+			stepStarted = true;
 			cursor.v0(false);
 			board.getLastSlot().u0(i.disabled);
 			gameContext.setSkillsEnabled(i.disabled);
 
-			final k terget2 = gameContext.getSkillTargetPosition(1);
+			final k target2 = gameContext.getSkillTargetPosition(1);
 			final k finalPosition2 = new k(gameContext.getSkillTargetPosition(1));
 
 			final k currentPosition2 = board.getTile(2, 2).getCenter();
@@ -504,7 +504,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			playIconHint("icon_star", 3.5f, () -> {
 				if (GameSession.getInstance().getLives() <= 0)
 					gameContext.addSkillReward(2);
-				animateItemToBoard(terget2);
+				animateItemToBoard(target2);
 				finishSkillUse(1);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
 					gameContext.panBetween(finalPosition2, currentPosition2);
@@ -517,12 +517,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			break;
 
 		case 7:
-			rTulti = true;
+			stepStarted = true;
 			cursor.v0(false);
 			board.getLastSlot().u0(i.disabled);
 			gameContext.setSkillsEnabled(i.disabled);
 
-			final k terget3 = gameContext.getSkillTargetPosition(0);
+			final k target3 = gameContext.getSkillTargetPosition(0);
 			final k finalPosition3 = new k(gameContext.getSkillTargetPosition(0));
 
 			final k currentPosition3 = board.getTile(2, 2).getCenter();
@@ -530,7 +530,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			playIconHint("icon_boom", 3.5f, () -> {
 				if (GameSession.getInstance().getCoins() <= 0)
 					gameContext.addSkillReward(1);
-				animateItemToBoard(terget3);
+				animateItemToBoard(target3);
 				finishSkillUse(0);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
 					gameContext.panBetween(finalPosition3, currentPosition3);
@@ -545,12 +545,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			break;
 
 		case 8:
-			rTulti = true;
+			stepStarted = true;
 			cursor.v0(false);
 			board.getLastSlot().u0(i.disabled);
 			gameContext.setSkillsEnabled(i.disabled);
 
-			final k terget4 = gameContext.getSkillTargetPosition(3);
+			final k target4 = gameContext.getSkillTargetPosition(3);
 			final k finalPosition4 = new k(gameContext.getSkillTargetPosition(3));
 
 			final k currentPosition4 = board.getTile(2, 2).getCenter();
@@ -558,7 +558,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			playIconHint("icon_rocket", 3.5f, () -> {
 				if (GameSession.getInstance().getLevel() <= 0)
 					gameContext.addSkillReward(4);
-				animateItemToBoard(terget4);
+				animateItemToBoard(target4);
 				finishSkillUse(3);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
 					gameContext.panBetween(finalPosition4, currentPosition4);
@@ -574,7 +574,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 
 		}
 
-		return rTulti;
+		return stepStarted;
 
 	}
 
@@ -594,27 +594,27 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	}
 
 	public final void setMoverAt(int row, int col, int moverIndex) {
-		BoosterSlot mover = board.getTile(row, col);
+		BoosterSlot tile = board.getTile(row, col);
 		BoosterSlot targetMover = moverList.get(moverIndex);
-		k checkPoint = mover.getCheckPoint();
-		k planeCenter = mover.getCenter();
+		k checkPoint = tile.getCheckPoint();
+		k tileCenter = tile.getCenter();
 		// When no mover exists at this index, the placement is skipped.
 		if (targetMover == null)
 			return;
 
 		targetMover.setPosition(checkPoint.c, checkPoint.d);
 		targetMover.setTile(
-				BaseGame.asset().getRegion(GameBoard.bgTileName(1, mover.count)),
-				mover.count);
+				BaseGame.asset().getRegion(GameBoard.bgTileName(1, tile.count)),
+				tile.count);
 		targetMover.attachTo(this);
 
 		// The first pair is the target cell, so only that one moves this screen and pans the view.
 		if (moverIndex == 0) {
-			gameContext.moveActor(this, planeCenter.c, planeCenter.d, true);
+			gameContext.moveActor(this, tileCenter.c, tileCenter.d, true);
 			gameContext.panBetween(
 					new k(board.getLastSlot().M() + 30,
 							board.getLastSlot().O() + 20),
-					planeCenter);
+					tileCenter);
 
 		}
 	}
@@ -624,14 +624,14 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 * s.
 	 */
 	public final void playIconHint(String drawable, float delay, Runnable onComplete) {
-		setHandImage(drawable);
+		setHintIcon(drawable);
 		C0(dimBackground);
 		n(
 				a.t(
 						a.n(() -> {
 							board.animator.resizeActor(this, new k(halfWidth, halfHeight - 150));
 
-							handImage.n0(halfWidth, halfHeight - 150, 1);
+							hintIcon.n0(halfWidth, halfHeight - 150, 1);
 							showHintBubble();
 						}),
 						a.d(delay),
@@ -649,7 +649,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 
 	}
 	
-	public void setBoardTouchable(boolean state) { 
+	public void setLastSlotVisible(boolean state) { 
 		board.getLastSlot().v0(state);
 	}
 }
