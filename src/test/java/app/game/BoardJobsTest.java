@@ -378,13 +378,13 @@ public class BoardJobsTest extends GameTestBase {
         waitUntil(() -> charges() > before);
         assertEquals(before + 1, charges());
         // the icon that flew is back in the pool at its own size
-        for (d_2 item : ItemPool.getInstance().freeItems) assertEquals(1, item.H(), 0);
+        for (d_2 item : ItemPool.getInstance().items) assertEquals(1, item.H(), 0);
         // with all ten icons in flight, a dropped bonus tile still gives its charge
         for (int j = 0; j < 10; j++) ItemPool.getInstance().acquireItem();
         board().tiles[0][0].type = 2;
         board().dropListener.onDrop(board().tiles[0][0]);
         assertEquals(before + 2, charges());
-        for (d_2 item : ItemPool.getInstance().freeItems) ItemPool.getInstance().releaseItem(item);
+        for (d_2 item : ItemPool.getInstance().items) ItemPool.getInstance().releaseItem(item);
     }
 
     @Test

@@ -4,7 +4,6 @@ import app.screen.BaseGame;
 import e.d.a.a0.a;
 import e.d.a.g_2;
 import e.d.a.v.s.n;
-import e.d.a.z.a.b;
 import e.d.a.z.a.k.d_2;
 import e.d.a.z.a.l.l;
 
@@ -14,7 +13,7 @@ import e.d.a.z.a.l.l;
  */
 public class ItemPool {
     public static ItemPool instance = new ItemPool();
-    public a<d_2> freeItems;
+    public a<d_2> items;
      
     public ItemPool() {
         fillPool();
@@ -76,19 +75,19 @@ public class ItemPool {
             return pswap;
 
         case 4:
-            d_2 proc = acquireItem(); 
-            if (proc == null) {
+            d_2 procket = acquireItem(); 
+            if (procket == null) {
                 g_2.a.c("dropItemById() - PoolItem.java", "get img null id 4");
                 return null;
             } 
             n psb = BaseGame.asset()
                     .getRegion("ic_rocket");
      
-            proc.F0(new l(psb));
-            proc.s0(psb.c(), psb.b());
-            proc.s0(proc.L()*0.3f, proc.B()*0.3f);
+            procket.F0(new l(psb));
+            procket.s0(psb.c(), psb.b());
+            procket.s0(procket.L()*0.3f, procket.B()*0.3f);
 
-            return proc;
+            return procket;
             
 
         default:
@@ -102,13 +101,13 @@ public class ItemPool {
      * releaseItem.
      */
     public final d_2 acquireItem() {
-        for (int i = 0; i < freeItems.d; i++) {
+        for (int i = 0; i < items.d; i++) {
 
-            if (freeItems.get(i).C()
+            if (items.get(i).C()
                               .equals("avai")) {
-                freeItems.get(i).i0("notAvai");
+                items.get(i).i0("notAvai");
 
-                return freeItems.get(i);
+                return items.get(i);
             }
 
         }
@@ -122,12 +121,12 @@ public class ItemPool {
      * requested type.
      */
     public final void fillPool() { 
-    	freeItems =  new a<d_2>();
+    	items =  new a<d_2>();
         for (int i = 0; i < 10; i++) {
-            b it = BaseGame.asset()
+            d_2 it = BaseGame.asset()
                     .image("ic_rocket")
                     .build();
-            ((a) freeItems).b(it);
+            items.b(it);
             it.i0("avai");
         }
     }
