@@ -205,17 +205,17 @@ public class GreedyMergePolicy implements MergePolicy {
         int bottom = row + 1;
 
         for (int value = min; value <= max; value++) {
-            int blocked = 0;
+            int clearSides = 0;
             if (left < 0 || grid[row][left].count != value) {
-                blocked++;
+                clearSides++;
             }
             if (right > 4 || grid[row][right].count != value) {
-                blocked++;
+                clearSides++;
             }
             if (bottom > 4 || grid[bottom][col].count != value) {
-                blocked++;
+                clearSides++;
             }
-            if (blocked == 3) {
+            if (clearSides == 3) {
                 options.b(value);
             }
         }
