@@ -16,11 +16,11 @@ public class LabelLocalizer implements LanguageListener {
 
     public static final LabelLocalizer INSTANCE = new LabelLocalizer();
 
-    public Map<g_2, String> textByLabel;
+    public Map<g_2, String> keyByLabel;
     public a<g_2> labels;
 
     public LabelLocalizer() {
-        textByLabel = new HashMap<g_2, String>();
+        keyByLabel = new HashMap<g_2, String>();
         labels = new a<g_2>();
     }
 
@@ -30,7 +30,7 @@ public class LabelLocalizer implements LanguageListener {
 
     @Override
     public void onLanguageChanged(String lang) {
-        for (Map.Entry<g_2, String> entry : textByLabel.entrySet()) {
+        for (Map.Entry<g_2, String> entry : keyByLabel.entrySet()) {
             g_2 label = entry.getKey();
             label.M0(LanguageBundle.translate(entry.getValue(), lang));
         }
@@ -47,7 +47,7 @@ public class LabelLocalizer implements LanguageListener {
     public void registerText(String key, g_2 label) {
         // The map is keyed by label, so registering the same label twice keeps only the latest
         // key.
-        textByLabel.put(label, key);
+        keyByLabel.put(label, key);
 
     }
 }
