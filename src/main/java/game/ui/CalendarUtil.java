@@ -7,21 +7,21 @@ import java.util.GregorianCalendar;
 
 public class CalendarUtil {
     public static Date today = new Date();
-    public static Calendar c = new GregorianCalendar();
+    public static Calendar calendar = new GregorianCalendar();
 
     /**
      * today is fixed at class load, so this gives that day's weekday (Sunday = 1), not the current
      * one.
      */
     public static int dayOfWeek() {
-        c.setTime(today);
-        return c.get(c.DAY_OF_WEEK);
+        calendar.setTime(today);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /** today's date as a count of days since 1970-01-01, in this machine's time zone. */
     public static int day() {
-        c.setTime(today);
-        return (int) LocalDate.of(c.get(c.YEAR), c.get(c.MONTH) + 1, c.get(c.DAY_OF_MONTH)).toEpochDay();
+        calendar.setTime(today);
+        return (int) LocalDate.of(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)).toEpochDay();
     }
 
     /** The Monday-to-Sunday week of today, counted in weeks; 1970-01-01 was a Thursday. */
