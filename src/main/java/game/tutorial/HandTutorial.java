@@ -1,7 +1,6 @@
 package game.tutorial;
 
 import app.screen.BaseGame;
-import e.d.a.v.s.n;
 import e.d.a.x.k;
 import e.d.a.z.a.e_2;
 import e.d.a.z.a.i;
@@ -21,11 +20,8 @@ public class HandTutorial {
     public d_2 dropHand;
 
     public HandTutorial() {
-        n dragImage = BaseGame.asset().getRegion("hand_drag");
-        
-        this.dragHand = new d_2(dragImage);
-        n dropImage = BaseGame.asset().getRegion("hand_drop");
-        this.dropHand = new d_2(dropImage);
+        this.dragHand = new d_2(BaseGame.asset().getRegion("hand_drag"));
+        this.dropHand = new d_2(BaseGame.asset().getRegion("hand_drop"));
         
         dragHand.u0(i.disabled);
         dropHand.u0(i.disabled);
