@@ -63,7 +63,7 @@ public class ActionEffects {
         // Start state is set before the actor is added, so it never shows at full alpha.
         actor.setScale(1.5f);
         actor.getColor().a = 0;
-        SequenceAction action2 = Actions.sequence(
+        SequenceAction intro = Actions.sequence(
                 Actions.parallel(
                         Actions.scaleTo(1, 1.f, 0.5f, Interpolation.d),
                         Actions.alpha(1f, 0.35f, Interpolation.f)
@@ -71,13 +71,13 @@ public class ActionEffects {
                 Actions.run(action)
         );
         container.addActor(actor);
-        actor.addAction(action2);
+        actor.addAction(intro);
     }
 
     public static <T extends Actor> void bounceInAndRun(T actor, Group container, Runnable action) {
         actor.setScale(1.1f);
         actor.getColor().a = 0;
-        SequenceAction action2 = Actions.sequence(
+        SequenceAction intro = Actions.sequence(
                 Actions.parallel(
                         Actions.scaleTo(1, 1f, 0.3f),
                         Actions.alpha(1f, 0.3f)
@@ -85,7 +85,7 @@ public class ActionEffects {
                 Actions.run(action)
         );
         container.addActor(actor);
-        actor.addAction(action2);
+        actor.addAction(intro);
     }
 
     /**
