@@ -10,8 +10,8 @@ public class AngleUtil {
     public static float angleBetween(Vector2 A, Vector2 B ) {
         float angle = 0.0f;
         Vector2 ba = new Vector2(B.x - A.x, B.y - A.y);
-        float ba_l= (float)(Math.sqrt(Math.pow(ba.x,2) +  Math.pow(ba.y,2)));
-        angle =  (float) Math.toDegrees(Math.acos(ba.y / ba_l));
+        float length= (float)(Math.sqrt(Math.pow(ba.x,2) +  Math.pow(ba.y,2)));
+        angle =  (float) Math.toDegrees(Math.acos(ba.y / length));
         if (ba.x < 0) {
             angle = (360.0f - angle);
         }
