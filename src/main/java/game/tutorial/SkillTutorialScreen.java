@@ -623,8 +623,8 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 * delay is the wait between showing the hint and running onComplete; ranks 5 to 8 all pass 3.5
 	 * s.
 	 */
-	public final void playIconHint(String drawable, float delay, Runnable onComplete) {
-		setHintIcon(drawable);
+	public final void playIconHint(String regionName, float delay, Runnable onComplete) {
+		setHintIcon(regionName);
 		C0(dimBackground);
 		n(
 				a.t(
