@@ -16,16 +16,16 @@ public class ComboIndicator extends e_2 {
     public static final float centerX = BaseGame.renderer().c0() / 2f, centerY = BaseGame.renderer().Z() / 2f;
     public d_2 multiplySign, tensDigit, onesDigit;
     public l
-            tensTexture,
-            onesTexture;
+            tensDrawable,
+            onesDrawable;
 
     public ComboIndicator() {
         multiplySign = new d_2(BaseGame.asset().f("ic_combo_x"));
         tensDigit = new d_2(BaseGame.asset().f("ic_combo_1"));
         onesDigit = new d_2(BaseGame.asset().f("ic_combo_0"));
 
-        tensTexture = new l();
-        onesTexture = new l();
+        tensDrawable = new l();
+        onesDrawable = new l();
 
         s0(multiplySign.L() + tensDigit.L() * 2, multiplySign.B());
         k0(1);
@@ -75,12 +75,12 @@ public class ComboIndicator extends e_2 {
 
     /**
      * The asset name is built from the value, e.g. 7 gives "ic_combo_7"; each slot reuses its own
-     * texture object.
+     * drawable object.
      */
-    public final void setDigitImage(d_2 digit, l texture, int value) {
-        texture.r(BaseGame.asset().f("ic_combo_" + value));
-        digit.s0(texture.q().c(), texture.q().b());
-        digit.F0(texture);
+    public final void setDigitImage(d_2 digit, l drawable, int value) {
+        drawable.r(BaseGame.asset().f("ic_combo_" + value));
+        digit.s0(drawable.q().c(), drawable.q().b());
+        digit.F0(drawable);
         digit.v0(true);
     }
 
@@ -98,15 +98,15 @@ public class ComboIndicator extends e_2 {
         if (combo < 10) {
             // A single digit is shown in the tens slot and the ones slot is hidden.
             onesDigit.v0(false);
-            setDigitImage(tensDigit, tensTexture, combo);
+            setDigitImage(tensDigit, tensDrawable, combo);
             // Recomputed after setDigitImage because it reads the digit's updated state.
             tensDigit.m0(multiplySign.M() + multiplySign.L(), B() - tensDigit.B());
         } else {
             // 47 splits into 4 and 7; 123 gives 12 and 3, so "ic_combo_12" is requested.
             int tensNumber = combo / 10;
             int onesNumber = combo % 10;
-            setDigitImage(tensDigit, tensTexture, tensNumber);
-            setDigitImage(onesDigit, onesTexture, onesNumber);
+            setDigitImage(tensDigit, tensDrawable, tensNumber);
+            setDigitImage(onesDigit, onesDrawable, onesNumber);
             tensDigit.m0(multiplySign.M() + multiplySign.L(), B() - tensDigit.B());
             onesDigit.m0(tensDigit.M() + tensDigit.L() - 15, B() - onesDigit.B());
         }
