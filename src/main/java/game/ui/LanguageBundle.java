@@ -37,21 +37,21 @@ public class LanguageBundle {
         }
         String[] lines = Gdx.files.b("resources/language.txt").q().split("\n");
         String[] colNames = lines[0].split(";");
-        String[] temp;
+        String[] cells;
 
         translations = new HashMap<>();
-        HashMap<String, String> langCodeMap = null;
+        HashMap<String, String> textByKey = null;
 
         for (int i = 1; i < lines.length; i++) {
-            temp = lines[i].split(";");
-            langCodeMap = new HashMap<>();
+            cells = lines[i].split(";");
+            textByKey = new HashMap<>();
             for (int j = 0; j < colNames.length; j++) {
                 // Each row is a language code followed by one value per header column. A short
                 // row, including one whose trailing cells are empty (split drops them), throws
                 // ArrayIndexOutOfBoundsException.
-                langCodeMap.put(colNames[j], temp[j + 1]);
+                textByKey.put(colNames[j], cells[j + 1]);
             }
-            translations.put(temp[0], langCodeMap);
+            translations.put(cells[0], textByKey);
         }
 
     }
