@@ -27,7 +27,7 @@ public class RankScreen extends Popup {
 	private static RankScreen instance = new RankScreen();
 	
 	private d_2 boardBackground, userRowBackground;
-	private g_2 rankLabel, scoreLabel, nameLabel;
+	private g_2 rankLabel, nameLabel, scoreLabel;
 	
 	private e_2 listArea;
 	
@@ -84,8 +84,8 @@ public class RankScreen extends Popup {
 	public void showPopup(e_2 parent) {
 		// uploadRecord runs on every show, before the base show.
 		LeaderBoardData.getInstance().uploadRecord();
-		scoreLabel.M0(getUserName());
-		nameLabel.M0(getUserScore());
+		nameLabel.M0(getUserName());
+		scoreLabel.M0(getUserScore());
 		u0(i.enabled);
 		super.showPopup(parent);
 	}
@@ -123,8 +123,6 @@ public class RankScreen extends Popup {
 		listScrollPane.o1(true, false);
 		listScrollPane.s0(listArea.L(), listArea.B());
 		listArea.C0(listScrollPane);
-		
-		e.d.a.a0.a<String> names = new e.d.a.a0.a<>();
 	}
 	
 	private void buildUserRow() {
@@ -134,19 +132,19 @@ public class RankScreen extends Popup {
 			getUserRank(), 
 			new g_2.a(Main.fontGame, null)
 		);
-		scoreLabel = new g_2(
+		nameLabel = new g_2(
 			getUserName(), 
 			new g_2.a(Main.fontGame, null)
 		);
-		nameLabel = new g_2(
+		scoreLabel = new g_2(
 			getUserScore(), 
 			new g_2.a(Main.fontGame, null)
 		);
 		
 		rankLabel = (g_2) ImageUtils.scaleActor(rankLabel, 72, 40);
-		scoreLabel = (g_2) ImageUtils.scaleActor(scoreLabel, 72, 40);
 		nameLabel = (g_2) ImageUtils.scaleActor(nameLabel, 72, 40);
-		nameLabel.H0(16); // right alignment
+		scoreLabel = (g_2) ImageUtils.scaleActor(scoreLabel, 72, 40);
+		scoreLabel.H0(16); // right alignment
 		
 		// The row sits 10 inside the board's far edge along O.
 		userRowBackground.m0((L() - userRowBackground.L())/2, boardBackground.O() + boardBackground.B() - userRowBackground.B() - 10);
@@ -156,19 +154,19 @@ public class RankScreen extends Popup {
 			userRowBackground.M() + 32, 
 			userRowBackground.O() + (userRowBackground.B() + rankLabel.d())/2
 		);
-		scoreLabel.m0(
-			userRowBackground.M() + 132, 
-			userRowBackground.O() + (userRowBackground.B() + scoreLabel.d())/2
-		);
 		nameLabel.m0(
-			userRowBackground.M() + userRowBackground.L() - nameLabel.L() - 10, 
+			userRowBackground.M() + 132, 
 			userRowBackground.O() + (userRowBackground.B() + nameLabel.d())/2
+		);
+		scoreLabel.m0(
+			userRowBackground.M() + userRowBackground.L() - scoreLabel.L() - 10, 
+			userRowBackground.O() + (userRowBackground.B() + scoreLabel.d())/2
 		);
 		
 		C0(userRowBackground);
 		C0(rankLabel);
-		C0(scoreLabel);
 		C0(nameLabel);
+		C0(scoreLabel);
 	}
 	
 	public RankScreen setOnClose(Runnable onClose) {
@@ -176,23 +174,23 @@ public class RankScreen extends Popup {
 		return this;
 	}
 	
-	public void populateRanking(e.d.a.a0.a<RankTile> names) {
+	public void populateRanking(e.d.a.a0.a<RankTile> tiles) {
 		// Null or a d of 0 returns before any change, leaving the rank label as it was.
-		if (names == null || names.d == 0){
+		if (tiles == null || tiles.d == 0){
 			return;
 		}
 		boolean userFound = false;
-		for (RankTile name : names) {
-			name.k0(1);
-			name.r0(-1);
-			name.r();
-			e.d.a.z.a.k.b cell = rankList.W0(name);
+		for (RankTile tile : tiles) {
+			tile.k0(1);
+			tile.r0(-1);
+			tile.r();
+			e.d.a.z.a.k.b cell = rankList.W0(tile);
 			cell.e(5);
 			cell.g();
 			
 			// Tiles are matched by seed. If several tiles match, the last one's rank stays.
-			if (name.tileId == GameSession.getInstance().getSeed()) {
-				rankLabel.N0(name.rank);
+			if (tile.tileId == GameSession.getInstance().getSeed()) {
+				rankLabel.N0(tile.rank);
 				rankLabel.m0(
 					userRowBackground.M() + 32, 
 					userRowBackground.O() + (userRowBackground.B() + rankLabel.d())/2
@@ -217,8 +215,7 @@ public class RankScreen extends Popup {
 	
 //	methods to get the data
 	private String getUserRank() {
-		String userRank = "50";
-		return userRank;
+		return "50";
 	}
 	private String getUserScore() {
 		return GameSession.getInstance().getTime() + "";
