@@ -3,7 +3,7 @@ package app.leaderboard;
 import game.config.GameConfig;
 import app.game.GameSession;
 import app.game2.Placeholder;
-import app.popup.RankScreen;
+import app.popup.RankPopup;
 import app.game.ui.RankTile;
 import app.asset.JsonClient;
 import app.asset.JsonClient.JsonCallback;
@@ -48,7 +48,7 @@ public class LeaderBoardData implements JsonCallback {
             results.b(RankTile.create(entry.playerId, entries.indexOf(entry)+1, entry.score, entry.playerName));
         }
 
-        g_2.a.g(() -> RankScreen.getInstance().populateRanking(results));
+        g_2.a.g(() -> RankPopup.getInstance().populateRanking(results));
 
     }
 

@@ -186,7 +186,7 @@ public class PausePopup extends e_2 {
 			@Override
 			public void l(f_2 event, float x, float y) {
 				// returnScreen stays null until show has run once.
-				RankScreen.getInstance().showPopup(returnScreen);
+				RankPopup.getInstance().showPopup(returnScreen);
 				super.l(event, x, y);
 				Main.iSound.playSound("btn_click", 1f);	
 			}

@@ -10,7 +10,7 @@ import app.leaderboard.LeaderBoardData;
 import app.popup.AdsPopup;
 import app.popup.DailyGiftPopup;
 import app.popup.LuckySpinScreen;
-import app.popup.RankScreen;
+import app.popup.RankPopup;
 import app.popup.SettingPopup;
 import app.popup.ShopPopup;
 import app.screen.BaseGame;
@@ -215,7 +215,7 @@ public class HomeScreen extends e_2 {
             Main.iSound.d("btn_click", 1);
 
             rankButton.u0(i.disabled);
-            RankScreen instance = RankScreen.getInstance();
+            RankPopup instance = RankPopup.getInstance();
             instance.setOnClose(() -> rankButton.u0(i.enabled));
             instance.showPopup(HomeScreen.this);
          }

@@ -23,7 +23,7 @@ import app.game.GameSession;
 import app.leaderboard.LeaderboardServer;
 import app.popup.AdsPopup;
 import app.popup.Popup;
-import app.popup.RankScreen;
+import app.popup.RankPopup;
 import app.popup.ShopPopup;
 import app.screen.BaseGame;
 import com.GameTestBase;
@@ -380,7 +380,7 @@ public class HomeJobsTest extends GameTestBase {
         String s = look();
         assertTrue(s, s.contains("\"A\"") && s.contains("\"90\"") && s.contains("\"2\" [82,") && s.contains("\"Tom & Jo\" [182,1080 "));
         assertEquals("Tom & Jo", server.records.get(gs().getSeed())[0]);
-        int[] closes = countCloses(RankScreen.getInstance());
+        int[] closes = countCloses(RankPopup.getInstance());
         tap("back_btn");
         waitFor(1);
         assertEquals(1, closes[0]);

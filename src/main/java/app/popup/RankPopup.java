@@ -19,12 +19,12 @@ import e.d.a.z.a.k.j;
 import e.d.a.z.a.k.o;
 import e.d.a.z.a.l.c_2;
 
-public class RankScreen extends Popup {
+public class RankPopup extends Popup {
 	/**
 	 * Built when the class is first loaded, so BaseGame.renderer() and asset() must be ready
-	 * before anything touches RankScreen.
+	 * before anything touches RankPopup.
 	 */
-	private static RankScreen instance = new RankScreen();
+	private static RankPopup instance = new RankPopup();
 	
 	private d_2 boardBackground, userRowBackground;
 	private g_2 rankLabel, nameLabel, scoreLabel;
@@ -34,11 +34,11 @@ public class RankScreen extends Popup {
 	private o rankList;
 	private j listScrollPane;
 	
-	public static RankScreen getInstance() {
+	public static RankPopup getInstance() {
 		return instance;
 	}
 	
-	public RankScreen() {
+	public RankPopup() {
 		s0(BaseGame.renderer().c0(), BaseGame.renderer().Z());
 		
 		b bg = ImageUtils.solidColorImage(1f, e.d.a.v.b.j("29222A"));
@@ -169,7 +169,7 @@ public class RankScreen extends Popup {
 		C0(scoreLabel);
 	}
 	
-	public RankScreen setOnClose(Runnable onClose) {
+	public RankPopup setOnClose(Runnable onClose) {
 		this.onClose = onClose;
 		return this;
 	}
