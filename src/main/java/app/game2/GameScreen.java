@@ -882,7 +882,7 @@ public class GameScreen implements Screen {
 
         bonusLabel.r();
         bonusLabel.z().d = 0;
-        bonusLabel.M0("+"+VictoryPopup.getInstance().getScore());
+        bonusLabel.M0("+"+VictoryPopup.getInstance().getReward());
         bonusLabel.v0(true);
 
         // The position is re-applied on every run, so each animation starts from the same spot.

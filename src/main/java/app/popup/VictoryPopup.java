@@ -65,7 +65,7 @@ public class VictoryPopup extends e_2 {
 
     // State
     public boolean won = false;
-    public int score = 0;
+    public int reward = 0;
     public int targetScore;
 
     // Callbacks
@@ -238,13 +238,13 @@ public class VictoryPopup extends e_2 {
         return popup.returnTarget;
     }
 
-    public static int scoreOf(VictoryPopup popup) {
-        return popup.score;
+    public static int rewardOf(VictoryPopup popup) {
+        return popup.reward;
     }
 
-    public static int addScoreOf(VictoryPopup popup, int amount) {
+    public static int addRewardOf(VictoryPopup popup, int amount) {
         // This returns the new total after adding amount.
-        return popup.score += amount;
+        return popup.reward += amount;
     }
 
     public static boolean isWonOf(VictoryPopup popup) {
@@ -304,10 +304,10 @@ public class VictoryPopup extends e_2 {
         if (won) {
             // A win starts the reward at goldRewardWin and a loss at 0. Retry can add to it, and
             // Home passes the final total to GameSession.addElapsed.
-            score = GameConfig.goldRewardWin;
+            reward = GameConfig.goldRewardWin;
             showVictory();
         } else {
-            score = 0;
+            reward = 0;
             showFail();
         }
         return this;
@@ -456,10 +456,10 @@ public class VictoryPopup extends e_2 {
     // -------------------------
 
     /**
-     * Trả về điểm hiện tại
+     * Trả về phần thưởng (coin) hiện tại
      */
-    public int getScore() {
-        return this.score;
+    public int getReward() {
+        return this.reward;
     }
 
     /**
@@ -483,7 +483,7 @@ public class VictoryPopup extends e_2 {
                 // popup was created through getInstance.
                 VictoryPopup.peekInstance().Z();
 
-                GameSession.getInstance().addElapsed(VictoryPopup.scoreOf(VictoryPopup.this));
+                GameSession.getInstance().addElapsed(VictoryPopup.rewardOf(VictoryPopup.this));
                 BaseGame.setScreen(null, "start");
             }
         });
@@ -504,7 +504,7 @@ public class VictoryPopup extends e_2 {
                             // On success the reward grows by goldRewardWin times
                             // multiNAdsWinPopup. For example, 10 and 2 give 10 + 20 = 30. The
                             // popup is enabled again whether or not the ad succeeded.
-                            VictoryPopup.addScoreOf(VictoryPopup.this, GameConfig.goldRewardWin * GameConfig.multiNAdsWinPopup);
+                            VictoryPopup.addRewardOf(VictoryPopup.this, GameConfig.goldRewardWin * GameConfig.multiNAdsWinPopup);
                         }
                         VictoryPopup.this.u0(i.enabled);
                     });

@@ -438,7 +438,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       popup.setOnFinish(() -> {
          // The score added to the wallet is read when this callback runs, not when the popup is
          // set up.
-         this.game.controllers.wallet().addCoins(VictoryPopup.getInstance().getScore());
+         this.game.controllers.wallet().addCoins(VictoryPopup.getInstance().getReward());
       });
       popup.showOn(this.dialogLayer, () -> {
          this.u0(i.enabled);
