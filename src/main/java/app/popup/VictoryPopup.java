@@ -133,7 +133,7 @@ public class VictoryPopup extends e_2 {
 
         LabelLocalizer.getInstance().addLabel(titleLabel);
         // This must run before the score label is placed, because that layout reads stars.get(0).
-        startAnimations(redRibbon); // tạo các sao phía trên ribbon
+        buildStars(redRibbon); // tạo các sao phía trên ribbon
 
         // --- Score label & value ---
         scoreLabel = new g_2(
@@ -401,8 +401,7 @@ public class VictoryPopup extends e_2 {
                     // truncates. For example, value 150 at progress 0.5 shows 75. Home and Next
                     // start fading in 1.25 s after the count ends, so they become usable about
                     // 2.75 s after this call.
-                    double v = (double) value;
-                    scoreValue.N0((int) (v * (double) progress));
+                    scoreValue.N0((int) (value * (double) progress));
                     if (progress >= 1f) {
                         this.pulseLevelLabels();
                         popButton(homeButton, 1.25f);
@@ -429,25 +428,25 @@ public class VictoryPopup extends e_2 {
      */
     public void animateStars() {
         for (int i = 0; i < stars.d; i++) {
-            float s;
-            float scale_delay;
-            float sound_delay;
-            float begin_delay;
+            float scale;
+            float duration;
+            float soundDelay;
+            float delayBefore;
 
             if (i == 0) {
-                s = 1f;
-                scale_delay = 1.75f;
-                sound_delay = 0.25f;
-                begin_delay = 0f;
+                scale = 1f;
+                duration = 1.75f;
+                soundDelay = 0.25f;
+                delayBefore = 0f;
             } else {
-                s = 0.7f;
-                scale_delay = 1.5f;
-                sound_delay = 0f;
-                begin_delay = 0.25f;
+                scale = 0.7f;
+                duration = 1.5f;
+                soundDelay = 0f;
+                delayBefore = 0.25f;
             }
 
             // hiệu ứng pop từng star
-            popInStar(stars.get(i), s, scale_delay, begin_delay, sound_delay);
+            popInStar(stars.get(i), scale, duration, delayBefore, soundDelay);
         }
     }
 
@@ -560,7 +559,7 @@ public class VictoryPopup extends e_2 {
      *
      * @param ribbon the ribbon actor to position stars over
      */
-    public final void startAnimations(d_2 ribbon) {
+    public final void buildStars(d_2 ribbon) {
         stars = new e.d.a.a0.a<>();
 
         // glow + star (center) lớn hơn
