@@ -130,7 +130,7 @@ public class AdsPopup extends Popup {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 if (Main.platform.isReady()) {
                     // The handler clears onAdsDone after one result, so a reward set through
                     // setOnAdsDone runs at most once. The popup hides whether or not the result is
@@ -157,7 +157,7 @@ public class AdsPopup extends Popup {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // hidePopup runs onClose once its animation ends.
                 hidePopup();
             }

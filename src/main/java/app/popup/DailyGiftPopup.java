@@ -316,7 +316,7 @@ public class DailyGiftPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 u0(i.disabled);
 
                 ActionEffects.pulseAndRun(DailyGiftPopup.this, () -> {
@@ -334,7 +334,7 @@ public class DailyGiftPopup extends e_2 {
                 // A second tap on an already claimed day does nothing, because the title list is
                 // checked again here.
                 if (!isSlotClaimed(CalendarUtil.dayOfWeek())) {
-                    Main.iSound.d("by_item_shop", 1f);
+                    Main.iSound.playSound("by_item_shop", 1f);
 
                     claimButton.u0(i.disabled);
                     animateClaimButton();
@@ -346,7 +346,7 @@ public class DailyGiftPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // The popup stays in i.disabled until the ad callback, AdsPopup2's close listener
                 // or the end of playUnlockAnimation passes i.enabled back.
                 u0(i.disabled);

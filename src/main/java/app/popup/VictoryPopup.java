@@ -286,7 +286,7 @@ public class VictoryPopup extends e_2 {
                         e.d.a.z.a.j.a.q(scale, scale, 0.35f, e.d.a.x.d_2.f),
                         e.d.a.z.a.j.a.c(1f, 0.35f, e.d.a.x.d_2.d)
                 ),
-                e.d.a.z.a.j.a.n(() -> Main.iSound.d("star_win_popup", 1f)),
+                e.d.a.z.a.j.a.n(() -> Main.iSound.playSound("star_win_popup", 1f)),
                 e.d.a.z.a.j.a.d(soundDelay),
                 e.d.a.z.a.j.a.n(() -> GameServices.getInstance().animateActor(VictoryPopup.this, star, duration))
         ));
@@ -470,7 +470,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // Input is turned off before leaving so further taps cannot fire while the screen
                 // changes.
                 VictoryPopup.this.u0(i.disabled);
@@ -491,7 +491,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // Input stays off while the ad runs so a second tap cannot start another one. Both
                 // branches below turn it back on.
                 VictoryPopup.this.u0(i.disabled);
@@ -520,7 +520,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
 
                 System.out.println("TIME_SHOW_FULL: " + BoardScreen.elapsedTime);
                 // The fullscreen ad is shown only after a win in a started session, once
