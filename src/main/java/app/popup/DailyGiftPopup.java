@@ -49,9 +49,9 @@ public class DailyGiftPopup extends e_2 {
     public d_2 closeButton;
     public HashMap<Integer, DailyBonusItem> slots;
 
-    public d_2 coinIcon;
-    public d_2 glow;
-    public g_2 plusTwoLabel;
+    public d_2 rewardIcon;
+    public d_2 shade;
+    public g_2 bonusLabel;
 
     public ButtonWidget claimButton;
     public ButtonWidget adsButton;
@@ -62,12 +62,10 @@ public class DailyGiftPopup extends e_2 {
     // ─── Singleton ────────────────────────────────────────────────────────────
 
     public static DailyGiftPopup getOrCreate() {
-        DailyGiftPopup inst = instance;
-        if (inst == null) {
-            inst = new DailyGiftPopup();
-            instance = inst;
+        if (instance == null) {
+            instance = new DailyGiftPopup();
         }
-        return inst;
+        return instance;
     }
 
     @Override
@@ -151,28 +149,27 @@ public class DailyGiftPopup extends e_2 {
     }
 
     public final void buildCoinRow() {
-        glow = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
-        glow.z().d = 0.6f;
-        glow.s0(L(), B());
+        shade = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
+        shade.z().d = 0.6f;
+        shade.s0(L(), B());
 
-        coinIcon = new d_2(BaseGame.asset().f("icon_coin"));
-        coinIcon.k0(1);
-        coinIcon.n0(L() / 2f, B() / 2f, 1);
-        coinIcon.p0(1.7f);
+        rewardIcon = new d_2(BaseGame.asset().f("icon_coin"));
+        rewardIcon.k0(1);
+        rewardIcon.n0(L() / 2f, B() / 2f, 1);
+        rewardIcon.p0(1.7f);
 
-        plusTwoLabel = new g_2("+2", new g_2.a(Main.fontGameNumber, null));
-        plusTwoLabel.H0(1);
-        plusTwoLabel.K0(0.8f, -0.8f);
-        plusTwoLabel.e0(0f, 0f, plusTwoLabel.c(), plusTwoLabel.d());
-        plusTwoLabel.m0(
-                coinIcon.M() + (coinIcon.L() / 2f) * coinIcon.H() - plusTwoLabel.L() / 2f - 25f,
-                coinIcon.O() + (coinIcon.B() * coinIcon.I()) + 10f);
+        bonusLabel = new g_2("+2", new g_2.a(Main.fontGameNumber, null));
+        bonusLabel.H0(1);
+        bonusLabel.K0(0.8f, -0.8f);
+        bonusLabel.e0(0f, 0f, bonusLabel.c(), bonusLabel.d());
+        bonusLabel.m0(
+                rewardIcon.M() + (rewardIcon.L() / 2f) * rewardIcon.H() - bonusLabel.L() / 2f - 25f,
+                rewardIcon.O() + (rewardIcon.B() * rewardIcon.I()) + 10f);
     }
 
     public final void buildButtons() {
-        String btnGet = "btn_get_daily";
         claimButton = new ButtonWidget(
-                BaseGame.asset().f(btnGet),
+                BaseGame.asset().f("btn_get_daily"),
                 LanguageBundle.translate("txt_get", Main.idLanguage),
                 Main.fontGameNotBorder);
         claimButton.getLabel().i0("txt_get");
@@ -182,9 +179,8 @@ public class DailyGiftPopup extends e_2 {
         claimButton.m0(L() / 2f - claimButton.L() / 2f, B() - claimButton.B() - 25f);
         C0(claimButton);
 
-        String btnAds = "btn_ads_daily";
         adsButton = new ButtonWidget(
-                BaseGame.asset().f(btnAds),
+                BaseGame.asset().f("btn_ads_daily"),
                 LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage),
                 Main.fontGameNotBorder);
         adsButton.setLabelSize(0.8f, -0.8f);
@@ -203,8 +199,8 @@ public class DailyGiftPopup extends e_2 {
      */
     public void showDaily(e_2 parent, Runnable onClose) {
         // Day titles and the x2 text carry a number, so the localizer cannot redo them: done here on each show.
-        for (DailyBonusItem s : slots.values()) {
-            s.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + s.day);
+        for (DailyBonusItem slot : slots.values()) {
+            slot.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + slot.day);
         }
         adsButton.setLabelText(LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage));
         restoreClaimState();
@@ -271,7 +267,7 @@ public class DailyGiftPopup extends e_2 {
             day = 8;
         DailyBonusItem slot = slots.get(day - 1);
         setIcon(slot.reward.type);
-        plusTwoLabel.M0("+" + slot.reward.amount * GameConfig.multiNAdsDaily);
+        bonusLabel.M0("+" + slot.reward.amount * GameConfig.multiNAdsDaily);
         return slot;
     }
 
@@ -289,16 +285,16 @@ public class DailyGiftPopup extends e_2 {
         } else {
             region = BaseGame.asset().f("icon_coin");
         }
-        coinIcon.F0(new l(region));
-        coinIcon.s0(region.c(), region.b());
-        coinIcon.k0(1);
-        coinIcon.n0(L() / 2, B() / 2, 1);
-        // Stored as text. playUnlockAnimation runs Float.parseFloat on coinIcon.C(), and ".7f"
+        rewardIcon.F0(new l(region));
+        rewardIcon.s0(region.c(), region.b());
+        rewardIcon.k0(1);
+        rewardIcon.n0(L() / 2, B() / 2, 1);
+        // Stored as text. playUnlockAnimation runs Float.parseFloat on rewardIcon.C(), and ".7f"
         // parses to 0.7, so these strings must stay numeric.
         if (type != -1) {
-            coinIcon.i0(".7f");
+            rewardIcon.i0(".7f");
         } else {
-            coinIcon.i0("1.5f");
+            rewardIcon.i0("1.5f");
         }
     }
 
@@ -484,21 +480,21 @@ public class DailyGiftPopup extends e_2 {
     }
 
     public final void playUnlockAnimation() {
-        lockOverlay.C0(glow);
+        lockOverlay.C0(shade);
         GameServices.getInstance().getAsset("unlock_skill").play(lockOverlay, lockOverlay.L() / 2f,
                 lockOverlay.B() / 2f, 1.5f, 0f);
-        coinIcon.p0(0f);
-        coinIcon.z().d = 0;
-        coinIcon.r();
-        C0(coinIcon);
+        rewardIcon.p0(0f);
+        rewardIcon.z().d = 0;
+        rewardIcon.r();
+        C0(rewardIcon);
         // Throws NumberFormatException unless C() holds numeric text; setIcon's ".7f" and "1.5f"
         // both parse.
-        float x = Float.parseFloat(coinIcon.C());
-        coinIcon.n(
+        float scale = Float.parseFloat(rewardIcon.C());
+        rewardIcon.n(
                 a.u(
                         a.d(1f),
                         a.i(
-                                a.q(x, x, .5f, e.d.a.x.d_2.j),
+                                a.q(scale, scale, .5f, e.d.a.x.d_2.j),
                                 a.c(1f, 0.35f, e.d.a.x.d_2.d)),
 
                         a.d(2.75f),
@@ -506,10 +502,10 @@ public class DailyGiftPopup extends e_2 {
                         a.i(
                                 a.q(0, 0, .5f, e.d.a.x.d_2.i),
                                 a.c(0, 1f, e.d.a.x.d_2.d))));
-        plusTwoLabel.z().d = 0;
-        plusTwoLabel.r();
-        C0(plusTwoLabel);
-        plusTwoLabel.n(
+        bonusLabel.z().d = 0;
+        bonusLabel.r();
+        C0(bonusLabel);
+        bonusLabel.n(
                 a.w(
                         a.d(1.75f),
 
@@ -522,9 +518,9 @@ public class DailyGiftPopup extends e_2 {
                                 a.c(0f, .15f, e.d.a.x.d_2.d)),
                         a.d(0.55f),
                         a.n(() -> {
-                            coinIcon.Z();
-                            plusTwoLabel.Z();
-                            glow.Z();
+                            rewardIcon.Z();
+                            bonusLabel.Z();
+                            shade.Z();
                             u0(i.enabled);
                             GameServices.getInstance().getAsset("unlock_skill").stop();
                         })));
