@@ -56,7 +56,7 @@ public class DailyGiftPopup extends e_2 {
     public ButtonWidget claimButton;
     public ButtonWidget adsButton;
 
-    public Runnable onClaim;
+    public Runnable onClose;
     public e_2 lockOverlay;
 
     // ─── Singleton ────────────────────────────────────────────────────────────
@@ -188,8 +188,8 @@ public class DailyGiftPopup extends e_2 {
         adsButton.m0(L() / 2f + 10, B() - adsButton.B() - 25f);
     }
 
-    public DailyGiftPopup setOnClaim(Runnable onClaim) {
-        this.onClaim = onClaim;
+    public DailyGiftPopup setOnClose(Runnable onClose) {
+        this.onClose = onClose;
         return this;
     }
 
@@ -197,7 +197,7 @@ public class DailyGiftPopup extends e_2 {
      * The bounce runs on the static instance, not necessarily on this one, so reach the popup
      * through getOrCreate.
      */
-    public void showDaily(e_2 parent, Runnable onClose) {
+    public void showDaily(e_2 parent, Runnable onShown) {
         // Day titles and the x2 text carry a number, so the localizer cannot redo them: done here on each show.
         for (DailyBonusItem slot : slots.values()) {
             slot.titleLabel.M0(LanguageBundle.translate("title_bg_daily", Main.idLanguage) + " " + slot.day);
@@ -207,7 +207,7 @@ public class DailyGiftPopup extends e_2 {
         updateClaimButton();
         enableAdsButton();
 
-        ActionEffects.bounceInAndRun(instance, parent, onClose);
+        ActionEffects.bounceInAndRun(instance, parent, onShown);
     }
 
     public final void restoreClaimState() {
@@ -317,8 +317,8 @@ public class DailyGiftPopup extends e_2 {
 
                 ActionEffects.pulseAndRun(DailyGiftPopup.this, () -> {
                     DailyGiftPopup.getInstance().Z();
-                    if (onClaim != null)
-                        onClaim.run();
+                    if (onClose != null)
+                        onClose.run();
                 });
             }
         });

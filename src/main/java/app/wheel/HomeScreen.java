@@ -198,7 +198,7 @@ public class HomeScreen extends e_2 {
 
             C0(overlay);
             DailyGiftPopup popup = DailyGiftPopup.getOrCreate();
-            popup.setOnClaim(() -> {
+            popup.setOnClose(() -> {
                overlay.Z();
                dailyButton.u0(i.enabled);
                updateCoinLabel();
