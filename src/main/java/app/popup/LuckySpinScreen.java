@@ -200,7 +200,7 @@ public class LuckySpinScreen extends e_2 {
                 // button uses the same pairing.
                 LuckySpinScreen.this.C0(LuckySpinScreen.this.background);
                 final RewardSpinPopup popup = RewardSpinPopup.getOrCreate();
-                popup.setOffset(LuckySpinScreen.this.coinIcon.M(), LuckySpinScreen.this.coinIcon.O());
+                popup.setCoinTarget(LuckySpinScreen.this.coinIcon.M(), LuckySpinScreen.this.coinIcon.O());
                 popup.placeCoin(item.getRegion());
                 popup.setAmountText(item.getLabel());
                 popup.setOnFinish(() -> {

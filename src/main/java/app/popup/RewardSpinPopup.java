@@ -35,7 +35,7 @@ public class RewardSpinPopup extends e_2 {
 	private ButtonWidget acceptButton;
 	private Runnable onFinish;
 	/**
-	 * One shared point: setOffset writes it, flyCoins receives it, and the star effect reads it
+	 * One shared point: setCoinTarget writes it, flyCoins receives it, and the star effect reads it
 	 * 0.5 s later at c + 20, d + 30.
 	 */
 	private k target = new k();
@@ -210,10 +210,10 @@ public class RewardSpinPopup extends e_2 {
 		})));
 	}
 
-	public RewardSpinPopup placeCoin(n at) {
+	public RewardSpinPopup placeCoin(n region) {
 		// Sized to the region's c() and b(), then q0(2.5, 2.5) from the constructor is repeated.
-		coinImage.F0(new l(at));
-		coinImage.s0(at.c(), at.b());
+		coinImage.F0(new l(region));
+		coinImage.s0(region.c(), region.b());
 		coinImage.q0(2.5f, 2.5f);
 
 		return this;
@@ -224,8 +224,8 @@ public class RewardSpinPopup extends e_2 {
 		return this;
 	}
 
-	public RewardSpinPopup setOffset(float offsetX, float offsetY) {
-		target.j(offsetX, offsetY);
+	public RewardSpinPopup setCoinTarget(float x, float y) {
+		target.j(x, y);
 		return this;
 	}
 
