@@ -98,11 +98,8 @@ public class LuckySpinScreen extends e_2 {
         this.spinButton.alignLabel();
         this.spinButton.offsetLabel(0.0f, -7.0f);
         this.spinButton.q0(1.3f, 1.3f);
-        final ButtonWidget spinButton = this.spinButton;
-        spinButton.m0(LuckySpinScreen.halfWidth - spinButton.L() / 2.0f, ticketIcon.O() + ticketIcon.B() + 40.0f);
-        final LabelLocalizer localizer = LabelLocalizer.getInstance();
-        final g_2 buttonText = this.spinButton.getLabel();
-        localizer.addLabel(buttonText);
+        this.spinButton.m0(LuckySpinScreen.halfWidth - this.spinButton.L() / 2.0f, ticketIcon.O() + ticketIcon.B() + 40.0f);
+        LabelLocalizer.getInstance().addLabel(this.spinButton.getLabel());
         this.C0(this.spinButton);
         GameServices.getInstance().getAsset("star_ticket").play(this, ticketIcon.M() + ticketIcon.L() / 2.0f, ticketIcon.O() + ticketIcon.B() / 2.0f - 10.0f, 1.2f, 0.0f);
         this.addCoinDisplay();
@@ -124,7 +121,7 @@ public class LuckySpinScreen extends e_2 {
      * Grants the daily free tickets at most once a day, since a day already in this week's counts
      * returns early.
      */
-    public void prepareSpinRequest() {
+    public void grantDailyTickets() {
         final int[] counts = GameSession.getInstance().getCounts();
         // Day 1 is counted as the last day of the week.
         final int today = (CalendarUtil.dayOfWeek() == 1) ? 8 : CalendarUtil.dayOfWeek();

@@ -87,7 +87,7 @@ public class HomeScreen extends e_2 {
 
       bindButtons();
 
-      LuckySpinScreen.obtainInstance().prepareSpinRequest();
+      LuckySpinScreen.obtainInstance().grantDailyTickets();
    }
 
    public final void updateBestScore() {
