@@ -49,13 +49,13 @@ public class SettingPopup extends e_2 {
           C0(shadow);
 
           // title label
-          g_2 languageLabel = new g_2(LanguageBundle.translate("txt_setting", Main.idLanguage), new g_2.a(Main.fontGameNotBorder, null));
-          LabelLocalizer.getInstance().registerText("txt_setting", languageLabel);
-          languageLabel.K0(0.7f, -0.7f);
-          languageLabel.H0(1);
-          languageLabel.e0(0, 0, languageLabel.c(), languageLabel.d());
-          languageLabel.m0(frame.M() + frame.L() / 2 - languageLabel.L() / 2, 15 - languageLabel.B());
-          C0(languageLabel);
+          g_2 title = new g_2(LanguageBundle.translate("txt_setting", Main.idLanguage), new g_2.a(Main.fontGameNotBorder, null));
+          LabelLocalizer.getInstance().registerText("txt_setting", title);
+          title.K0(0.7f, -0.7f);
+          title.H0(1);
+          title.e0(0, 0, title.c(), title.d());
+          title.m0(frame.M() + frame.L() / 2 - title.L() / 2, 15 - title.B());
+          C0(title);
 
           // close button
           closeButton = new d_2(BaseGame.asset().getRegion("ic_x"));
