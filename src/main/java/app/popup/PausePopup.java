@@ -213,12 +213,12 @@ public class PausePopup extends e_2 {
 				// LanguagePopup gets a new listener on every click.
 				PausePopup.getInstance().v0(false);
 
-				LanguagePopup lp = LanguagePopup.getSharedInstance();
-				lp.setCloseListener(() -> {
+				LanguagePopup languagePopup = LanguagePopup.getSharedInstance();
+				languagePopup.setCloseListener(() -> {
 				    PausePopup.getInstance().v0(true);
 					PausePopup.this.u0(i.enabled);
 			    });
-				lp.showPopup(returnScreen, () -> {
+				languagePopup.showPopup(returnScreen, () -> {
 				    LanguagePopup.getSharedInstance().u0(i.enabled);
 			    });
 			}
@@ -250,28 +250,28 @@ public class PausePopup extends e_2 {
     }
 	
 	/**
-	 * The parameter shadows the field, so one listener serves both the sound and music buttons.
+	 * One listener serves both the sound and music buttons.
 	 */
-	private void bindSoundToggle(ButtonWidget soundButton) {
-		soundButton.p(new c_2() {
+	private void bindSoundToggle(ButtonWidget button) {
+		button.p(new c_2() {
 			@Override
 			public void l(f_2 event, float x, float y) {
 				super.l(event, x, y);
 				Main.iSound.playSound("btn_click", 1f);
 				
-				String sound = soundButton.C();
+				String icon = button.C();
 				// replace swaps every "on" or "off" in the name, so "ic_sound_on" becomes
 				// "ic_sound_off" and back again. Asset names must hold no other "on".
-				if(sound.contains("on")) {
-					sound = sound.replace("on", "off");
+				if(icon.contains("on")) {
+					icon = icon.replace("on", "off");
 				} else {
-					sound = sound.replace("off", "on");
+					icon = icon.replace("off", "on");
 				}
 				
-				Main.iSound.toggle(sound);
+				Main.iSound.toggle(icon);
 				
-				soundButton.i0(sound);
-				soundButton.setIconRegion(BaseGame.asset().f(sound));
+				button.i0(icon);
+				button.setIconRegion(BaseGame.asset().f(icon));
 			}
 		});
 	}
