@@ -21,19 +21,19 @@ public class ShopItem {
                 "ic_swap", "shop_swap", "shop_swap_desc", 500, GameConfig.swapSkillBonus));
     }
 
-    public static ShopItem create(String background, String icon, String title, String description, int price, int category) {
-        ShopItem is = new ShopItem();
-        is.background = background;
-        is.icon = icon;
-        is.title = title;
-        is.description = description;
-        is.price = price;
-        is.category = category;
-        return is;
+    public static ShopItem create(String background, String icon, String title, String description, int price, int amount) {
+        ShopItem item = new ShopItem();
+        item.background = background;
+        item.icon = icon;
+        item.title = title;
+        item.description = description;
+        item.price = price;
+        item.amount = amount;
+        return item;
     }
 
     public String background, icon, title, description;
     public int price;
-    public int category;
+    public int amount;
 
 }

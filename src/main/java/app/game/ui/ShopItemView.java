@@ -82,11 +82,11 @@ public class ShopItemView extends e_2 {
                 } else {
                     // Order on purchase: the item is applied and its count updated, then the price
                     // is deducted and the coin label refreshed, then the gain animation shows
-                    // item.category as the amount.
+                    // item.amount.
                     Main.iSound.playSound("by_item_shop", 1);
                     applyItemOf(ShopItemView.this);
                     payForItemOf(ShopItemView.this);
-                    showGain(ShopItemView.this, getItem(ShopItemView.this).category);
+                    showGain(ShopItemView.this, getItem(ShopItemView.this).amount);
                 }
             }
         });
@@ -112,8 +112,8 @@ public class ShopItemView extends e_2 {
     }
 
     /**
-     * Adds item.category to the counter chosen by item.icon and stores the result, for example
-     * lives 2 plus category 3 gives 5. For an unknown icon nothing is stored and count stays 0, so
+     * Adds item.amount to the counter chosen by item.icon and stores the result, for example
+     * lives 2 plus amount 3 gives 5. For an unknown icon nothing is stored and count stays 0, so
      * the label shows 0, not the -1 that countFor gives.
      */
     public final void applyItem() {
@@ -121,22 +121,22 @@ public class ShopItemView extends e_2 {
         switch (item.icon) {
             case "ic_rocket":
                 count = GameSession.getInstance().getLevel();
-                count += item.category;
+                count += item.amount;
                 GameSession.getInstance().setLevel(count);
                 break;
             case "ic_star":
                 count = GameSession.getInstance().getLives();
-                count += item.category;
+                count += item.amount;
                 GameSession.getInstance().setLives(count);
                 break;
             case "ic_bomb":
                 count = GameSession.getInstance().getCoins();
-                count += item.category;
+                count += item.amount;
                 GameSession.getInstance().setCoins(count);
                 break;
             case "ic_swap":
                 count = GameSession.getInstance().getStars();
-                count += item.category;
+                count += item.amount;
                 GameSession.getInstance().setStars(count);
                 break;
             default:
