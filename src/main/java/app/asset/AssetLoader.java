@@ -38,34 +38,34 @@ public class AssetLoader {
         e.d.a.a0.a<String> atlasList = listFiles("textureAtlas/", "atlas");
         for (String str : atlasList) {
             e.d.a.v.s.m textureAtlas = manager.s("textureAtlas/" + str, e.d.a.v.s.m.class);
-            e.d.a.v.s.m.b texture;
+            e.d.a.v.s.m.b atlasRegion;
             // "ui.atlas" is stored as "ui".
             atlases.put(str.replace(".atlas", ""), textureAtlas);
             for (m.b region : textureAtlas.i()) {
-                texture = textureAtlas.h(region.i);
-                h_2 tex = texture.f();
+                atlasRegion = textureAtlas.h(region.i);
+                h_2 tex = atlasRegion.f();
 
                 tex.E(e.d.a.v.m.b.Linear, e.d.a.v.m.b.Linear);
-                texture.a(false, this.debugMode);
+                atlasRegion.a(false, this.debugMode);
 
                 // Region names share one map across all atlases, so a name in two atlases keeps
                 // the last one read.
-                textures.put(region.i, texture);
+                textures.put(region.i, atlasRegion);
             }
         }
 
         // FONT JOB
         e.d.a.a0.a<String> fontList = listFiles("bitmapFont/", "fnt");
         for (String str : fontList) {
-            e.d.a.v.s.b box = manager.s("bitmapFont/" + str, e.d.a.v.s.b.class);
-            for (int i = 0; i < box.r().d; i++) {
-                h_2 tex = ((e.d.a.v.s.n) box.r().get(i)).f();
+            e.d.a.v.s.b font = manager.s("bitmapFont/" + str, e.d.a.v.s.b.class);
+            for (int i = 0; i < font.r().d; i++) {
+                h_2 tex = ((e.d.a.v.s.n) font.r().get(i)).f();
                 tex.E(e.d.a.v.m.b.Linear, e.d.a.v.m.b.Linear);
             }
             // Keeps the text before the first dot, e.g. "title.fnt" gives "title" and "a.b.fnt"
             // gives "a".
             String[] split = str.split("\\.");
-            fonts.put(split[0], box);
+            fonts.put(split[0], font);
         }
         // PARTICLE JOB
         e.d.a.a0.a<String> particleList = listFiles("particle/", "p");
