@@ -59,7 +59,7 @@ public class AssetLoader {
         for (String str : fontList) {
             e.d.a.v.s.b font = manager.s("bitmapFont/" + str, e.d.a.v.s.b.class);
             for (int i = 0; i < font.r().d; i++) {
-                h_2 tex = ((e.d.a.v.s.n) font.r().get(i)).f();
+                h_2 tex = font.r().get(i).f();
                 tex.E(e.d.a.v.m.b.Linear, e.d.a.v.m.b.Linear);
             }
             // Keeps the text before the first dot, e.g. "title.fnt" gives "title" and "a.b.fnt"
