@@ -141,9 +141,9 @@ public class RankPopup extends Popup {
 			new g_2.a(Main.fontGame, null)
 		);
 		
-		rankLabel = (g_2) ImageUtils.scaleActor(rankLabel, 72, 40);
-		nameLabel = (g_2) ImageUtils.scaleActor(nameLabel, 72, 40);
-		scoreLabel = (g_2) ImageUtils.scaleActor(scoreLabel, 72, 40);
+		ImageUtils.scaleActor(rankLabel, 72, 40);
+		ImageUtils.scaleActor(nameLabel, 72, 40);
+		ImageUtils.scaleActor(scoreLabel, 72, 40);
 		scoreLabel.H0(16); // right alignment
 		
 		// The row sits 10 inside the board's far edge along O.
