@@ -33,9 +33,9 @@ public class LeaderBoardData implements JsonCallback {
 
     @Override
     public void onSuccess(String data) {
-        n je = new m().q(data);
+        n root = new m().q(data);
         List<Entry> entries = new ArrayList<>();
-        for (n entry: je) {
+        for (n entry: root) {
             entries.add(Entry.of(entry.p("id").k(), entry.p("score").k(), entry.p("name").n()));
         }
         // Collections.sort is stable, so equal scores keep the order the server sent them in.
