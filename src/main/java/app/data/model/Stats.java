@@ -5,8 +5,7 @@ import app.data.persist.Persistable;
 public class Stats implements Persistable<Stats> {
 
     public static Stats create() {
-        Stats stats = new Stats();
-        return stats;
+        return new Stats();
     }
 
     @Override
