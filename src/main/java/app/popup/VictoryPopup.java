@@ -365,7 +365,7 @@ public class VictoryPopup extends e_2 {
         nextButton.u0(i.disabled);
         homeButton.u0(i.disabled);
 
-        // Level labels start hidden on a win so pulseLevelLabels can fade them in after the count.
+        // Level labels start hidden on a win so fadeInLevelLabels can fade them in after the count.
         // A loss runs no count, so showFail makes them visible directly.
         levelLabel.z().d = 0;
         levelValue.z().d = 0;
@@ -378,15 +378,15 @@ public class VictoryPopup extends e_2 {
     /**
      * Fade-in label (alpha -> 1)
      */
-    public final void pulse(g_2 label) {
-        // pulse can be called again on the same label; each call fades alpha to 1 over 0.5 s.
+    public final void fadeIn(g_2 label) {
+        // fadeIn can be called again on the same label; each call fades alpha to 1 over 0.5 s.
         label.r();
         label.n(e.d.a.z.a.j.a.c(1f, 0.5f, e.d.a.x.d_2.d));
     }
 
-    public final void pulseLevelLabels() {
-        pulse(levelLabel);
-        pulse(levelValue);
+    public final void fadeInLevelLabels() {
+        fadeIn(levelLabel);
+        fadeIn(levelValue);
     }
 
     /**
@@ -403,7 +403,7 @@ public class VictoryPopup extends e_2 {
                     // 2.75 s after this call.
                     scoreValue.N0((int) (value * (double) progress));
                     if (progress >= 1f) {
-                        this.pulseLevelLabels();
+                        this.fadeInLevelLabels();
                         popButton(homeButton, 1.25f);
                         popButton(nextButton, 1.25f);
                     }
