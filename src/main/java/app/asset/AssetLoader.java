@@ -116,12 +116,12 @@ public class AssetLoader {
          */
         public static AssetRequest POOL = new AssetRequest();
         public n drawable;
-        public float scale;
+        public float rotation;
         public float x;
         public float y;
         public Runnable onClick;
-        public int spacing;
-        public int padding;
+        public int originAlign;
+        public int align;
 
         public AssetRequest setDrawable(n drawable) {
             this.drawable = drawable;
@@ -131,9 +131,9 @@ public class AssetLoader {
         public e.d.a.z.a.k.d_2 build() {
             e.d.a.z.a.k.d_2 image = new e.d.a.z.a.k.d_2(drawable);
             image.m0(x, y);
-            image.E0(this.padding);
-            image.k0(this.spacing);
-            image.o0(scale);
+            image.E0(this.align);
+            image.k0(this.originAlign);
+            image.o0(rotation);
             if (onClick != null) {
                 // Read now: obtain() hands this same instance to the next request.
                 final Runnable action = AssetRequest.getAction(this);
@@ -161,12 +161,12 @@ public class AssetLoader {
         // reuses the single shared instance
         public static AssetRequest obtain() {
             AssetRequest request = AssetRequest.POOL;
-            request.spacing = 8;
-            request.padding = 8;
+            request.originAlign = 8;
+            request.align = 8;
             request.x = 0f;
             request.y = 0f;
             request.drawable = null;
-            request.scale = 0f;
+            request.rotation = 0f;
             request.onClick = null;
             return request;
         }
