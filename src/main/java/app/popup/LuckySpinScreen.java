@@ -176,7 +176,7 @@ public class LuckySpinScreen extends e_2 {
         WheelScreen.letterGap = 10.0f;
         // Adds one wheel item per SpinReward.REWARDS entry, in that map's iteration order.
         for (final SpinReward reward : SpinReward.REWARDS.values()) {
-            WheelScreen.items.add(WheelScreen.WheelItem.create(BaseGame.asset().getRegion(reward.iconAtlas), reward.index, reward.amount, reward.label, reward.duration));
+            WheelScreen.items.add(WheelScreen.WheelItem.create(BaseGame.asset().getRegion(reward.iconRegion), reward.index, reward.amount, reward.label, reward.chance));
         }
         WheelScreen.getInstance().setListener(new WheelScreen.WheelListener() {
             public boolean start() {

@@ -26,15 +26,15 @@ public class SpinReward {
     public int index;
     public int amount;
     public String label;
-    public int duration;
-    public String iconAtlas;
+    public int chance;
+    public String iconRegion;
 
-    public static SpinReward create(String atlas, int index, int amount, String label, int duration) {
+    public static SpinReward create(String region, int index, int amount, String label, int chance) {
         SpinReward r = new SpinReward();
-        r.iconAtlas = atlas;
+        r.iconRegion = region;
         r.index = index;
         r.amount = amount;
-        r.duration = duration;
+        r.chance = chance;
         r.label = label;
         return r;
     }
