@@ -133,7 +133,7 @@ public class DailyBonusItem extends Group {
         C0(stickImage);
     }
 
-    public void resetStick() {
+    public void showStick() {
         C0(stickImage);
         setTouchable(Touchable.disabled);
     }

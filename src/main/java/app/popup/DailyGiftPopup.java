@@ -432,7 +432,7 @@ public class DailyGiftPopup extends e_2 {
         // Same 1 → 8 mapping as getCurrentSlot, so the slot animated here is the one the ads
         // reward reads.
         int day = (dayOfWeek == 1 ? 8 : dayOfWeek);
-        slots.get(day - 1).resetStick();
+        slots.get(day - 1).showStick();
         slots.get(day - 1).playStickAnim();
         addReward(slots.get(day - 1).reward.type, slots.get(day - 1).reward.amount);
 
@@ -460,7 +460,7 @@ public class DailyGiftPopup extends e_2 {
             try {
                 int day = Integer.parseInt(dayString);
                 slots.get(day).restoreColors();
-                slots.get(day).resetStick();
+                slots.get(day).showStick();
             } catch (Exception ignored) {
             }
         }
