@@ -205,7 +205,7 @@ public class DailyGiftPopup extends e_2 {
         adsButton.setLabelText(LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage));
         restoreClaimState();
         updateClaimButton();
-        enableAdsButton();
+        updateAdsButton();
 
         ActionEffects.bounceInAndRun(instance, parent, onShown);
     }
@@ -244,7 +244,7 @@ public class DailyGiftPopup extends e_2 {
         }
     }
 
-    public final void enableAdsButton() {
+    public final void updateAdsButton() {
         // The ads branch that re-adds and enables the button runs only when today's slot is
         // already claimed and its reward not yet doubled.
         if (!isSlotClaimed(CalendarUtil.dayOfWeek()) || GameSession.getInstance().getDoubledDay() == CalendarUtil.day()) {
@@ -298,7 +298,7 @@ public class DailyGiftPopup extends e_2 {
         }
     }
 
-    public final void resetAdsButton() {
+    public final void fadeInAdsButton() {
         adsButton.z().d = 0;
         adsButton.r();
         adsButton.n(
@@ -354,7 +354,7 @@ public class DailyGiftPopup extends e_2 {
                             // of the unscaled amount that claimSlot already added.
                             addReward(item.reward.type, item.reward.amount * GameConfig.multiNAdsDaily);
                             GameSession.getInstance().setDoubledDay(CalendarUtil.day());
-                            enableAdsButton();
+                            updateAdsButton();
                             playUnlockAnimation();
                         } else {
                             u0(i.enabled);
@@ -385,7 +385,7 @@ public class DailyGiftPopup extends e_2 {
                                 a.n(() -> claimButton.f0(e.d.a.v.b.g)))),
                 a.n(() -> {
                     C0(adsButton);
-                    resetAdsButton();
+                    fadeInAdsButton();
                 })));
     }
 
