@@ -109,7 +109,6 @@ public class AdsPopup extends Popup {
     }
 
     public final void addWatchButton() {
-        b xIcon = BaseGame.asset().g("ic_x").b();
         ButtonWidget watchBtn = new ButtonWidget(
                 BaseGame.asset().f("btn_watch"),
                 LanguageBundle.translate("watch", Main.idLanguage),
@@ -122,7 +121,6 @@ public class AdsPopup extends Popup {
         watchBtn.m0(
                 frame.M() + (frame.L() - watchBtn.L()) / 2f,
                 frame.O() + 550);
-        xIcon.m0(frame.M() + 395, frame.O() + 20);
 
         C0(watchBtn);
 
