@@ -38,34 +38,34 @@ public class AssetLoader {
         e.d.a.a0.a<String> atlasList = listFiles("textureAtlas/", "atlas");
         for (String str : atlasList) {
             e.d.a.v.s.m textureAtlas = manager.s("textureAtlas/" + str, e.d.a.v.s.m.class);
-            e.d.a.v.s.m.b texture;
+            e.d.a.v.s.m.b atlasRegion;
             // "ui.atlas" is stored as "ui".
             atlases.put(str.replace(".atlas", ""), textureAtlas);
             for (m.b region : textureAtlas.i()) {
-                texture = textureAtlas.h(region.i);
-                h_2 tex = texture.f();
+                atlasRegion = textureAtlas.h(region.i);
+                h_2 tex = atlasRegion.f();
 
                 tex.E(e.d.a.v.m.b.Linear, e.d.a.v.m.b.Linear);
-                texture.a(false, this.debugMode);
+                atlasRegion.a(false, this.debugMode);
 
                 // Region names share one map across all atlases, so a name in two atlases keeps
                 // the last one read.
-                textures.put(region.i, texture);
+                textures.put(region.i, atlasRegion);
             }
         }
 
         // FONT JOB
         e.d.a.a0.a<String> fontList = listFiles("bitmapFont/", "fnt");
         for (String str : fontList) {
-            e.d.a.v.s.b box = manager.s("bitmapFont/" + str, e.d.a.v.s.b.class);
-            for (int i = 0; i < box.r().d; i++) {
-                h_2 tex = ((e.d.a.v.s.n) box.r().get(i)).f();
+            e.d.a.v.s.b font = manager.s("bitmapFont/" + str, e.d.a.v.s.b.class);
+            for (int i = 0; i < font.r().d; i++) {
+                h_2 tex = font.r().get(i).f();
                 tex.E(e.d.a.v.m.b.Linear, e.d.a.v.m.b.Linear);
             }
             // Keeps the text before the first dot, e.g. "title.fnt" gives "title" and "a.b.fnt"
             // gives "a".
             String[] split = str.split("\\.");
-            fonts.put(split[0], box);
+            fonts.put(split[0], font);
         }
         // PARTICLE JOB
         e.d.a.a0.a<String> particleList = listFiles("particle/", "p");
@@ -116,12 +116,12 @@ public class AssetLoader {
          */
         public static AssetRequest POOL = new AssetRequest();
         public n drawable;
-        public float scale;
+        public float rotation;
         public float x;
         public float y;
         public Runnable onClick;
-        public int spacing;
-        public int padding;
+        public int originAlign;
+        public int align;
 
         public AssetRequest setDrawable(n drawable) {
             this.drawable = drawable;
@@ -131,9 +131,9 @@ public class AssetLoader {
         public e.d.a.z.a.k.d_2 build() {
             e.d.a.z.a.k.d_2 image = new e.d.a.z.a.k.d_2(drawable);
             image.m0(x, y);
-            image.E0(this.padding);
-            image.k0(this.spacing);
-            image.o0(scale);
+            image.E0(this.align);
+            image.k0(this.originAlign);
+            image.o0(rotation);
             if (onClick != null) {
                 // Read now: obtain() hands this same instance to the next request.
                 final Runnable action = AssetRequest.getAction(this);
@@ -161,12 +161,12 @@ public class AssetLoader {
         // reuses the single shared instance
         public static AssetRequest obtain() {
             AssetRequest request = AssetRequest.POOL;
-            request.spacing = 8;
-            request.padding = 8;
+            request.originAlign = 8;
+            request.align = 8;
             request.x = 0f;
             request.y = 0f;
             request.drawable = null;
-            request.scale = 0f;
+            request.rotation = 0f;
             request.onClick = null;
             return request;
         }

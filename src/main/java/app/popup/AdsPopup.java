@@ -109,7 +109,6 @@ public class AdsPopup extends Popup {
     }
 
     public final void addWatchButton() {
-        b xIcon = BaseGame.asset().g("ic_x").b();
         ButtonWidget watchBtn = new ButtonWidget(
                 BaseGame.asset().f("btn_watch"),
                 LanguageBundle.translate("watch", Main.idLanguage),
@@ -122,7 +121,6 @@ public class AdsPopup extends Popup {
         watchBtn.m0(
                 frame.M() + (frame.L() - watchBtn.L()) / 2f,
                 frame.O() + 550);
-        xIcon.m0(frame.M() + 395, frame.O() + 20);
 
         C0(watchBtn);
 
@@ -130,7 +128,7 @@ public class AdsPopup extends Popup {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 if (Main.platform.isReady()) {
                     // The handler clears onAdsDone after one result, so a reward set through
                     // setOnAdsDone runs at most once. The popup hides whether or not the result is
@@ -157,7 +155,7 @@ public class AdsPopup extends Popup {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // hidePopup runs onClose once its animation ends.
                 hidePopup();
             }

@@ -65,7 +65,7 @@ public class VictoryPopup extends e_2 {
 
     // State
     public boolean won = false;
-    public int score = 0;
+    public int reward = 0;
     public int targetScore;
 
     // Callbacks
@@ -133,7 +133,7 @@ public class VictoryPopup extends e_2 {
 
         LabelLocalizer.getInstance().addLabel(titleLabel);
         // This must run before the score label is placed, because that layout reads stars.get(0).
-        startAnimations(redRibbon); // tạo các sao phía trên ribbon
+        buildStars(redRibbon); // tạo các sao phía trên ribbon
 
         // --- Score label & value ---
         scoreLabel = new g_2(
@@ -238,13 +238,13 @@ public class VictoryPopup extends e_2 {
         return popup.returnTarget;
     }
 
-    public static int scoreOf(VictoryPopup popup) {
-        return popup.score;
+    public static int rewardOf(VictoryPopup popup) {
+        return popup.reward;
     }
 
-    public static int addScoreOf(VictoryPopup popup, int amount) {
+    public static int addRewardOf(VictoryPopup popup, int amount) {
         // This returns the new total after adding amount.
-        return popup.score += amount;
+        return popup.reward += amount;
     }
 
     public static boolean isWonOf(VictoryPopup popup) {
@@ -286,7 +286,7 @@ public class VictoryPopup extends e_2 {
                         e.d.a.z.a.j.a.q(scale, scale, 0.35f, e.d.a.x.d_2.f),
                         e.d.a.z.a.j.a.c(1f, 0.35f, e.d.a.x.d_2.d)
                 ),
-                e.d.a.z.a.j.a.n(() -> Main.iSound.d("star_win_popup", 1f)),
+                e.d.a.z.a.j.a.n(() -> Main.iSound.playSound("star_win_popup", 1f)),
                 e.d.a.z.a.j.a.d(soundDelay),
                 e.d.a.z.a.j.a.n(() -> GameServices.getInstance().animateActor(VictoryPopup.this, star, duration))
         ));
@@ -304,10 +304,10 @@ public class VictoryPopup extends e_2 {
         if (won) {
             // A win starts the reward at goldRewardWin and a loss at 0. Retry can add to it, and
             // Home passes the final total to GameSession.addElapsed.
-            score = GameConfig.goldRewardWin;
+            reward = GameConfig.goldRewardWin;
             showVictory();
         } else {
-            score = 0;
+            reward = 0;
             showFail();
         }
         return this;
@@ -365,7 +365,7 @@ public class VictoryPopup extends e_2 {
         nextButton.u0(i.disabled);
         homeButton.u0(i.disabled);
 
-        // Level labels start hidden on a win so pulseLevelLabels can fade them in after the count.
+        // Level labels start hidden on a win so fadeInLevelLabels can fade them in after the count.
         // A loss runs no count, so showFail makes them visible directly.
         levelLabel.z().d = 0;
         levelValue.z().d = 0;
@@ -378,15 +378,15 @@ public class VictoryPopup extends e_2 {
     /**
      * Fade-in label (alpha -> 1)
      */
-    public final void pulse(g_2 label) {
-        // pulse can be called again on the same label; each call fades alpha to 1 over 0.5 s.
+    public final void fadeIn(g_2 label) {
+        // fadeIn can be called again on the same label; each call fades alpha to 1 over 0.5 s.
         label.r();
         label.n(e.d.a.z.a.j.a.c(1f, 0.5f, e.d.a.x.d_2.d));
     }
 
-    public final void pulseLevelLabels() {
-        pulse(levelLabel);
-        pulse(levelValue);
+    public final void fadeInLevelLabels() {
+        fadeIn(levelLabel);
+        fadeIn(levelValue);
     }
 
     /**
@@ -401,10 +401,9 @@ public class VictoryPopup extends e_2 {
                     // truncates. For example, value 150 at progress 0.5 shows 75. Home and Next
                     // start fading in 1.25 s after the count ends, so they become usable about
                     // 2.75 s after this call.
-                    double v = (double) value;
-                    scoreValue.N0((int) (v * (double) progress));
+                    scoreValue.N0((int) (value * (double) progress));
                     if (progress >= 1f) {
-                        this.pulseLevelLabels();
+                        this.fadeInLevelLabels();
                         popButton(homeButton, 1.25f);
                         popButton(nextButton, 1.25f);
                     }
@@ -429,25 +428,25 @@ public class VictoryPopup extends e_2 {
      */
     public void animateStars() {
         for (int i = 0; i < stars.d; i++) {
-            float s;
-            float scale_delay;
-            float sound_delay;
-            float begin_delay;
+            float scale;
+            float duration;
+            float soundDelay;
+            float delayBefore;
 
             if (i == 0) {
-                s = 1f;
-                scale_delay = 1.75f;
-                sound_delay = 0.25f;
-                begin_delay = 0f;
+                scale = 1f;
+                duration = 1.75f;
+                soundDelay = 0.25f;
+                delayBefore = 0f;
             } else {
-                s = 0.7f;
-                scale_delay = 1.5f;
-                sound_delay = 0f;
-                begin_delay = 0.25f;
+                scale = 0.7f;
+                duration = 1.5f;
+                soundDelay = 0f;
+                delayBefore = 0.25f;
             }
 
             // hiệu ứng pop từng star
-            popInStar(stars.get(i), s, scale_delay, begin_delay, sound_delay);
+            popInStar(stars.get(i), scale, duration, delayBefore, soundDelay);
         }
     }
 
@@ -456,10 +455,10 @@ public class VictoryPopup extends e_2 {
     // -------------------------
 
     /**
-     * Trả về điểm hiện tại
+     * Trả về phần thưởng (coin) hiện tại
      */
-    public int getScore() {
-        return this.score;
+    public int getReward() {
+        return this.reward;
     }
 
     /**
@@ -471,7 +470,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // Input is turned off before leaving so further taps cannot fire while the screen
                 // changes.
                 VictoryPopup.this.u0(i.disabled);
@@ -483,7 +482,7 @@ public class VictoryPopup extends e_2 {
                 // popup was created through getInstance.
                 VictoryPopup.peekInstance().Z();
 
-                GameSession.getInstance().addElapsed(VictoryPopup.scoreOf(VictoryPopup.this));
+                GameSession.getInstance().addElapsed(VictoryPopup.rewardOf(VictoryPopup.this));
                 BaseGame.setScreen(null, "start");
             }
         });
@@ -492,7 +491,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
                 // Input stays off while the ad runs so a second tap cannot start another one. Both
                 // branches below turn it back on.
                 VictoryPopup.this.u0(i.disabled);
@@ -504,7 +503,7 @@ public class VictoryPopup extends e_2 {
                             // On success the reward grows by goldRewardWin times
                             // multiNAdsWinPopup. For example, 10 and 2 give 10 + 20 = 30. The
                             // popup is enabled again whether or not the ad succeeded.
-                            VictoryPopup.addScoreOf(VictoryPopup.this, GameConfig.goldRewardWin * GameConfig.multiNAdsWinPopup);
+                            VictoryPopup.addRewardOf(VictoryPopup.this, GameConfig.goldRewardWin * GameConfig.multiNAdsWinPopup);
                         }
                         VictoryPopup.this.u0(i.enabled);
                     });
@@ -521,7 +520,7 @@ public class VictoryPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.d("btn_click", 1f);
+                Main.iSound.playSound("btn_click", 1f);
 
                 System.out.println("TIME_SHOW_FULL: " + BoardScreen.elapsedTime);
                 // The fullscreen ad is shown only after a win in a started session, once
@@ -560,7 +559,7 @@ public class VictoryPopup extends e_2 {
      *
      * @param ribbon the ribbon actor to position stars over
      */
-    public final void startAnimations(d_2 ribbon) {
+    public final void buildStars(d_2 ribbon) {
         stars = new e.d.a.a0.a<>();
 
         // glow + star (center) lớn hơn
