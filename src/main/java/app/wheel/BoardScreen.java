@@ -56,7 +56,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public GameBoard game;
    public BoosterSlot dragTile;
    public d_2 overlayBackground;
-   public HandTutorial shaker;
+   public HandTutorial handTutorial;
    public k hoveredCell = new k(-1.0F, -1.0F);
    public e_2 skillBar;
    public e_2 effectLayer;
@@ -79,7 +79,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
 
    public BoardScreen(GameBoard board) {
       this.game = board;
-      this.shaker = new HandTutorial();
+      this.handTutorial = new HandTutorial();
       this.overlayBackground = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
       this.overlayBackground.s0(BaseGame.renderer().c0(), BaseGame.renderer().Z());
       this.overlayBackground.z().d = 0.9F;
@@ -405,11 +405,11 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void panTo(k position) {
-      this.shaker.showHands(this.introDialog, position.c, position.d);
+      this.handTutorial.showHands(this.introDialog, position.c, position.d);
    }
 
    public void panBetween(k from, k to) {
-      this.shaker.showDragPath(this.introDialog, from, to);
+      this.handTutorial.showDragPath(this.introDialog, from, to);
    }
 
    public void levelComplete(int targetScore, int level, Runnable onContinue) {
@@ -892,7 +892,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             }
 
             // The high z-index keeps the tutorial hands above the other layers.
-            this.shaker.setHandsZIndex(1000);
+            this.handTutorial.setHandsZIndex(1000);
             this.C0(this.introDialog);
             this.setInputState(i.disabled);
             this.u0(i.enabled);

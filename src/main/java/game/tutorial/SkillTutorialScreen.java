@@ -224,7 +224,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	@Override
 	public boolean Z() { 
 		dimBackground.v0(true);
-		gameContext.shaker.resetHands(); 
+		gameContext.handTutorial.resetHands(); 
 		gameContext.moveActor(this, 0, 0, false);
 
 		board.getLastSlot().u0(i.enabled); 
