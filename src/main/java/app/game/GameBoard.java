@@ -55,7 +55,7 @@ public class GameBoard {
 		controllers = new ControllerHolder(this, stage);
 		controllers.select(0);
 		controllers.getActive().show();
-		animator.removeActor(stage.getEffectLayer());
+		animator.setStage(stage.getEffectLayer());
 		buildTiles();
 		loadSavedTiles();
 		this.layoutSlots();
@@ -136,7 +136,7 @@ public class GameBoard {
 				tile.reset();
 
 				if (currentX >= 0 && currentY >= 0 && currentX < 5 && currentY < 5) {
-                    animator.transition(tile, this.tiles[prevX][prevY]);
+                    animator.moveTile(tile, this.tiles[prevX][prevY]);
 				}
 			}
 		}
@@ -172,7 +172,7 @@ public class GameBoard {
 			tile.reset();
 
 			if (cx >= 0 && cy >= 0 && cx < 5 && cy < 5) {
-                animator.transition(tile, tiles[cx][cy]);
+                animator.moveTile(tile, tiles[cx][cy]);
 			}
 		}
 
@@ -262,7 +262,7 @@ public class GameBoard {
 				if (top.count <= 0) { upper--; continue; }
 
 				bottom.reveal(top.count, top.posX, top.posY, 1f, top.type);
-                animator.registerListener(bottom);
+                animator.playCollision(bottom);
 				top.reset();
 				break;
 			}
@@ -436,7 +436,7 @@ public class GameBoard {
 			bottom.reveal(value, bottom.posX,
 					-(bottom.getImage().B() * height), 0f, bonusType);
 
-            animator.registerListener(bottom);
+            animator.playCollision(bottom);
 
 			height++;
 			top--;

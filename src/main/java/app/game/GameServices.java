@@ -31,50 +31,50 @@ public class GameServices {
     }
 
 
-    public void registerListener(BoosterSlot fragment) {
-        backend.playCollision(fragment);
+    public void playCollision(BoosterSlot tile) {
+        backend.playCollision(tile);
     }
 
-    public void pickUp(BoosterSlot fragment) {
-        backend.playBoom(fragment);
+    public void playBoom(BoosterSlot tile) {
+        backend.playBoom(tile);
     }
 
     /**
-     * The backend takes size before parent, the reverse of this method.
+     * The backend takes destination before stage, the reverse of this method.
      */
-    public void placeBanner(e_2 parent, k size) {
-        backend.playDropItem(size, parent);
+    public void playDropItem(e_2 stage, k destination) {
+        backend.playDropItem(destination, stage);
     }
 
-    public void explode(a<BoosterSlot> fragment) {
-        backend.playTileMerge(fragment);
+    public void playTileMerge(a<BoosterSlot> tiles) {
+        backend.playTileMerge(tiles);
     }
 
-    public void sweep(a<BoosterSlot> fragment) {
-        backend.playRocketExplosion(fragment);
+    public void playRocketExplosion(a<BoosterSlot> tiles) {
+        backend.playRocketExplosion(tiles);
     }
 
-    public void animateActor(e_2 member, d_2 bubble, float time) {
-        backend.playGlowStar(member, bubble, time);
+    public void playGlowStar(e_2 stage, d_2 star, float time) {
+        backend.playGlowStar(stage, star, time);
     }
 
-    public void setBounds(k size, k location) {
-        backend.playNextLevel(size, location);
+    public void playNextLevel(k left, k right) {
+        backend.playNextLevel(left, right);
     }
 
-    public void launchRocket(e_2 parent, a<BoosterSlot> fragment, k size) {
-        backend.launchRockets(parent, fragment, size);
+    public void launchRocket(e_2 stage, a<BoosterSlot> targets, k from) {
+        backend.launchRockets(stage, targets, from);
     }
 
-    public void releaseTile(BoosterSlot screen) {
-        backend.playExplodeStar(screen);
+    public void playExplodeStar(BoosterSlot tile) {
+        backend.playExplodeStar(tile);
     }
 
     public ParticleEffect getAsset(String name) {
         return backend.getEffect(name);
     }
 
-    public ParticleEffect playEffect(String name) {
+    public ParticleEffect getEffect(String name) {
         return getAsset(name);
     }
 
@@ -85,34 +85,34 @@ public class GameServices {
         return backend.getEffect("tile_merging");
     }
 
-    public void transition(BoosterSlot src, BoosterSlot dest) {
+    public void moveTile(BoosterSlot src, BoosterSlot dest) {
         backend.moveTile(src, dest);
     }
 
-    public void reset() {
+    public void stopArrowSwap() {
         backend.stopArrowSwap();
     }
 
-    public void pause() {
+    public void stopUnlockSkill() {
         backend.stopUnlockSkill();
     }
 
-    public void removeActor(e_2 member) {
-        backend.setStage(member);
+    public void setStage(e_2 stage) {
+        backend.setStage(stage);
     }
 
-    public void moveActor(e_2 member, k location) {
-        backend.playArrowSwap(member, location);
+    public void playArrowSwap(e_2 stage, k direction) {
+        backend.playArrowSwap(stage, direction);
     }
 
-    public void resizeActor(e_2 member, k size) {
-        backend.playUnlockSkill(member, size);
+    public void playUnlockSkill(e_2 stage, k position) {
+        backend.playUnlockSkill(stage, position);
     }
 
     /**
      * x and y are only used when chosen is true.
      */
-    public void moveActor(e_2 member, float x, float y, boolean chosen) {
+    public void showTileChosen(e_2 stage, float x, float y, boolean chosen) {
         // The asset name is spelled "tile_choosen" and must match as written.
         ParticleEffect asset = backend.getEffect("tile_choosen");
 
@@ -120,6 +120,6 @@ public class GameServices {
             asset.stop();
             return;
         }
-        asset.play(member, x, y, 1f);
+        asset.play(stage, x, y, 1f);
     }
 }

@@ -588,7 +588,7 @@ public class GameScreen implements Screen {
         k currentRightPos = new k(leftLevelLabel.M() + leftLevelLabel.L() / 2, leftLevelLabel.O() + leftLevelLabel.B() / 2 + 7);
         k currentLeftPos = new k(rightLevelLabel.M() + rightLevelLabel.L() / 2, rightLevelLabel.O() + rightLevelLabel.B() / 2 + 7);
 
-        game.animator.setBounds(currentRightPos, currentLeftPos);
+        game.animator.playNextLevel(currentRightPos, currentLeftPos);
 
         // The new level numbers appear 0.35s in; the board is redrawn 0.75s after that.
         context.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.35f), e.d.a.z.a.j.a.n(() -> {

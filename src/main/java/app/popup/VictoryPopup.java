@@ -288,7 +288,7 @@ public class VictoryPopup extends e_2 {
                 ),
                 e.d.a.z.a.j.a.n(() -> Main.iSound.d("star_win_popup", 1f)),
                 e.d.a.z.a.j.a.d(soundDelay),
-                e.d.a.z.a.j.a.n(() -> GameServices.getInstance().animateActor(VictoryPopup.this, star, duration))
+                e.d.a.z.a.j.a.n(() -> GameServices.getInstance().playGlowStar(VictoryPopup.this, star, duration))
         ));
     }
 

@@ -378,7 +378,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       ComboIndicator.getInstance().showCombo(count, this, () -> {
          Main.iSound.playSound("magic_spell", 1.0F);
          k target = this.game.controllers.wallet().getSpawnPoint();
-         ParticleEffect spell = this.game.animator.playEffect("magic_spell");
+         ParticleEffect spell = this.game.animator.getEffect("magic_spell");
          spell.getActor().r();
          spell.show(this.effectLayer, halfScreenWidth, halfScreenHeight, 1.0F, 0.0F);
          spell.getActor().n(e.d.a.z.a.j.a.h(target.c, target.d, 0.65F, e.d.a.x.d_2.h));
@@ -387,7 +387,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          // then shown there, and onDone runs 0.1s later.
          this.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.65F), e.d.a.z.a.j.a.n(() -> {
             Main.iSound.playSound("star_combo", 0.75F);
-            this.game.animator.playEffect("star_combo").show(this.effectLayer, target.c, target.d, 1.0F, 0.0F);
+            this.game.animator.getEffect("star_combo").show(this.effectLayer, target.c, target.d, 1.0F, 0.0F);
             spell.stop();
          }), e.d.a.z.a.j.a.d(0.1F), e.d.a.z.a.j.a.n(onDone)));
       });
@@ -397,11 +397,11 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       BoosterSlot tile = this.game.getTiles()[row][column];
       float x = tile.posX + tile.getImage().L() / 2.0F;
       float y = tile.posY + tile.getImage().B() / 2.0F;
-      this.game.animator.moveActor(this.boardGroup, x, y, true);
+      this.game.animator.showTileChosen(this.boardGroup, x, y, true);
    }
 
    public void moveActor(e_2 group, float x, float y, boolean visible) {
-      this.game.animator.moveActor(group, x, y, visible);
+      this.game.animator.showTileChosen(group, x, y, visible);
    }
 
    public void panTo(k position) {
@@ -415,7 +415,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void levelComplete(int targetScore, int level, Runnable onContinue) {
       this.game.controllers.wallet().onLevelComplete();
       ComboIndicator.getInstance().Z();
-      this.game.animator.playEffect("magic_spell").stop();
+      this.game.animator.getEffect("magic_spell").stop();
       // This increases the rank only while the session has not started, which changes which skills
       // updateSkillAvailability hides.
       this.incrementMoves();
@@ -616,15 +616,15 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             float boardY = this.boardGroup.O();
             skillActor.n0(centerX, boardY + tile.posY + tile.getImage().B() / 2.0F, 1);
             Main.iSound.playSound("start_boom_skill", 1.0F);
-            this.game.animator.pickUp(this.dragTile);
+            this.game.animator.playBoom(this.dragTile);
             ActionEffects.wobbleAndRun(this.skillImage, () -> {
                Main.iSound.playSound("boom_skill", 1.0F);
                this.resetSkillImage();
-               this.game.animator.explode(this.game.selected);
+               this.game.animator.playTileMerge(this.game.selected);
                this.game.clearSelection();
                // The board group goes back to (0, 0) before finishMove, which undoes any offset
                // set by showHint.
-               this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+               this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
                this.finishMove();
             });
             break;
@@ -638,8 +638,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
 
             Main.iSound.playSound("star_skill", 1.0F);
             this.resetSkillImage();
-            this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
-            this.game.animator.releaseTile(this.dragTile);
+            this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
+            this.game.animator.playExplodeStar(this.dragTile);
             this.game.clearSelection();
             this.finishMove();
             break;
@@ -662,8 +662,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             // launch animation can play first.
             ActionEffects.delayAndRun(this.skillImage, GameConfig.runRocketTime, () -> {
                Main.iSound.playSound("rocket_skill", 1.0F);
-               this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
-               this.game.animator.sweep(this.game.selected);
+               this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
+               this.game.animator.playRocketExplosion(this.game.selected);
                this.game.clearSelection();
                this.resetSkillImage();
                this.finishMove();
@@ -702,7 +702,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          this.game.dimUnselected();
       } else {
          this.game.clearSelection();
-         this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+         this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       }
 
    }
@@ -837,7 +837,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       float boardY = y - this.boardGroup.O() + 5.0F;
       int row = (int)(boardY / 130.0F);
       int column = (int)(boardX / 130.0F);
-      this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+      this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       // This uses the same 130px, 5x5 mapping as handleDrop and onHover, so all three must change
       // together. A drop outside the grid sends the slot back and turns input back on with
       // i.enabled; otherwise input stays at i.disabled.
@@ -926,7 +926,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          // Resetting to (-1, -1) here means leaving the board and coming back to the same cell
          // still triggers the hint again.
          this.hoveredCell.j(-1.0F, -1.0F);
-         this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+         this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       }
 
    }

@@ -228,7 +228,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 		gameContext.moveActor(this, 0, 0, false);
 
 		board.getLastSlot().u0(i.enabled); 
-		board.animator.reset();
+		board.animator.stopArrowSwap();
 		u0(i.enabled); 
 		gameContext.setInputState(i.enabled);
 		gameContext.getBoardGroup().u0(i.enabled);
@@ -366,7 +366,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 * The board animator is paused here and reset later by Z().
 	 */
 	public final void animateItemToBoard(k terget) {
-		board.animator.pause();
+		board.animator.stopUnlockSkill();
 		dimBackground.v0(false);
 		handImage.n(
 				a.s(
@@ -383,7 +383,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 						a.n(() -> {
 							handImage.Z();
 
-							board.animator.placeBanner(this, new k(terget.c + 10,
+							board.animator.playDropItem(this, new k(terget.c + 10,
 									terget.d + 30));
 							
 							Main.iSound.playSound("get_item_skill_on_board",0.7f);
@@ -480,7 +480,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				// Timeline after the 3.5 s hint: the skill activates 0.75 s later, and this
 				// follow-up runs at 1.5 s.
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					board.animator.moveActor(this, finalPosition1);
+					board.animator.playArrowSwap(this, finalPosition1);
 					gameContext.panTo(terget1);
 					gameContext.setSkillEnabled(2);
 					showTutorialStep(rank);
@@ -629,7 +629,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 		n(
 				a.t(
 						a.n(() -> {
-							board.animator.resizeActor(this, new k(halfWidth, halfHeight - 150));
+							board.animator.playUnlockSkill(this, new k(halfWidth, halfHeight - 150));
 
 							handImage.n0(halfWidth, halfHeight - 150, 1);
 							showHintBubble();

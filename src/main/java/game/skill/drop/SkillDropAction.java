@@ -70,7 +70,7 @@ public class SkillDropAction implements DropListener {
 		            // Returned to the pool before the reward, so the next drop can reuse this
 		            // item.
 		            ItemPool.getInstance().releaseItem(item);
-		            GameServices.getInstance().placeBanner(skillBar
+		            GameServices.getInstance().playDropItem(skillBar
 		            		, new k(targetX + skillSlot.L()/2, targetY + skillSlot.B()/2 - 40));
 		            BoardScreen.getInstance().addSkillReward(skillId);
 		            Main.iSound.playSound("get_item_skill_on_board", 0.7f);
