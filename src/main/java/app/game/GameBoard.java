@@ -101,7 +101,7 @@ public class GameBoard {
 
 		controllers.getActive().reset();
 		controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
-		stage.runAfterDelay(1F);
+		stage.disableInputFor(1F);
 	}
 
 	public void resetMoves() {

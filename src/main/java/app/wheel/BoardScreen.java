@@ -319,7 +319,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    /**
     * Input comes back with i.enabled only after the delay has passed.
     */
-   public void runAfterDelay(float delay) {
+   public void disableInputFor(float delay) {
       this.u0(i.disabled);
       ActionEffects.delayAndRun(this, delay, () -> {
          this.u0(i.enabled);
@@ -400,15 +400,15 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.game.animator.showTileChosen(this.boardGroup, x, y, true);
    }
 
-   public void moveActor(e_2 group, float x, float y, boolean visible) {
+   public void showTileChosen(e_2 group, float x, float y, boolean visible) {
       this.game.animator.showTileChosen(group, x, y, visible);
    }
 
-   public void panTo(k position) {
+   public void showHands(k position) {
       this.handTutorial.showHands(this.introDialog, position.c, position.d);
    }
 
-   public void panBetween(k from, k to) {
+   public void showDragPath(k from, k to) {
       this.handTutorial.showDragPath(this.introDialog, from, to);
    }
 
@@ -418,7 +418,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.game.animator.getEffect("magic_spell").stop();
       // This increases the rank only while the session has not started, which changes which skills
       // updateSkillAvailability hides.
-      this.incrementMoves();
+      this.incrementTutorialRank();
       this.drawBoard(e.d.a.v.b.j("#6D6D6D"), 0.5F);
       this.dialogLayer.C0(this.overlayBackground);
       this.needsRefill = false;
@@ -480,13 +480,13 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public final void addSkillListener(final d_2 icon, final int skillIndex) {
       icon.p(new e.d.a.z.a.l.e_2() {
          // -1: skill unavailable, 0: pay with coins, 1: use an owned charge
-         public int touchedIndex = -1;
+         public int availability = -1;
 
          @Override
          public void n(f_2 event, float x, float y, int pointer) {
             super.n(event, x, y, pointer);
-            this.touchedIndex = BoardScreen.this.canUseSkill(skillIndex);
-            if (this.touchedIndex == -1) {
+            this.availability = BoardScreen.this.canUseSkill(skillIndex);
+            if (this.availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
                adsPopup.setOnAdsDone(() -> {
                   BoardScreen.this.game.controllers.wallet().addCoins(GameConfig.goldWatchAds);
@@ -503,7 +503,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void m(f_2 event, float x, float y, int pointer) {
             super.m(event, x, y, pointer);
-            if (this.touchedIndex != -1) {
+            if (this.availability != -1) {
                float imageX = icon.M() - icon.L() / 2.0F + x;
                float imageY = icon.O() - icon.B() / 2.0F + y;
                // The skill image is drawn 70px above the pointer. handleDrop reads the image
@@ -516,14 +516,14 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void o(f_2 event, float x, float y, int pointer) {
             super.o(event, x, y, pointer);
-            if (this.touchedIndex != -1 && BoardScreen.this.game.selected.d > 0) {
+            if (this.availability != -1 && BoardScreen.this.game.selected.d > 0) {
                BoardScreen.this.introDialog.Z();
                BoardScreen.this.u0(i.disabled);
                BoardScreen.this.game.markSelected();
                // This makes the next finishMove call use moveTiles instead of animateMoves.
                // finishMove then clears it.
                BoardScreen.this.needsRefill = true;
-               BoardScreen.this.useSkill(skillIndex, this.touchedIndex);
+               BoardScreen.this.useSkill(skillIndex, this.availability);
             } else {
                BoardScreen.this.resetSkillImage();
             }
@@ -575,7 +575,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       });
    }
 
-   public final void incrementMoves() {
+   public final void incrementTutorialRank() {
       if (!GameSession.getInstance().isStarted()) {
          GameSession.getInstance().setRank(GameSession.getInstance().getRank() + 1);
       }

@@ -225,7 +225,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	public boolean Z() { 
 		dimBackground.v0(true);
 		gameContext.handTutorial.resetHands(); 
-		gameContext.moveActor(this, 0, 0, false);
+		gameContext.showTileChosen(this, 0, 0, false);
 
 		board.getLastSlot().u0(i.enabled); 
 		board.animator.stopArrowSwap();
@@ -481,7 +481,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				// follow-up runs at 1.5 s.
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
 					board.animator.playArrowSwap(this, finalPosition1);
-					gameContext.panTo(terget1);
+					gameContext.showHands(terget1);
 					gameContext.setSkillEnabled(2);
 					showTutorialStep(rank);
 				});
@@ -507,7 +507,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				animateItemToBoard(terget2);
 				finishSkillUse(1);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition2, currentPosition2);
+					gameContext.showDragPath(finalPosition2, currentPosition2);
 					gameContext.setSkillEnabled(2);
 					gameContext.setSkillEnabled(1);
 					showTutorialStep(rank);
@@ -533,7 +533,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				animateItemToBoard(terget3);
 				finishSkillUse(0);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition3, currentPosition3);
+					gameContext.showDragPath(finalPosition3, currentPosition3);
 					gameContext.setSkillEnabled(2);
 					gameContext.setSkillEnabled(1);
 					gameContext.setSkillEnabled(0);
@@ -561,7 +561,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 				animateItemToBoard(terget4);
 				finishSkillUse(3);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition4, currentPosition4);
+					gameContext.showDragPath(finalPosition4, currentPosition4);
 					gameContext.setSkillsEnabled(i.enabled);
 					showTutorialStep(rank);
 				});
@@ -610,8 +610,8 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 
 		// The first pair is the target cell, so only that one moves this screen and pans the view.
 		if (moverIndex == 0) {
-			gameContext.moveActor(this, planeCenter.c, planeCenter.d, true);
-			gameContext.panBetween(
+			gameContext.showTileChosen(this, planeCenter.c, planeCenter.d, true);
+			gameContext.showDragPath(
 					new k(board.getLastSlot().M() + 30,
 							board.getLastSlot().O() + 20),
 					planeCenter);
