@@ -41,13 +41,13 @@ public class GameSession {
 
 	public void setData(PlayerProfile val) { data = val; }
 	
-	public void setLevel(int val) { data.colorD = val; }
+	public void setRocketCharges(int val) { data.colorD = val; }
 	
-	public int getLevel() { return data.colorD; }
+	public int getRocketCharges() { return data.colorD; }
 	
-	public void setLives(int val) { data.colorA = val; }
+	public void setStarCharges(int val) { data.colorA = val; }
 
-	public int getLives() { return data.colorA; }
+	public int getStarCharges() { return data.colorA; }
 
 	public void setRank(int val) { data.version = val; }
 
@@ -75,13 +75,13 @@ public class GameSession {
 
     public String getTitle() { return data.notes; }
 
-	public void setStars(int val) { data.colorB = val; }
+	public void setSwapCharges(int val) { data.colorB = val; }
 	
-	public int getStars() { return data.colorB; }
+	public int getSwapCharges() { return data.colorB; }
 	
-	public void setCoins(int val) { data.colorC = val; }
+	public void setBoomCharges(int val) { data.colorC = val; }
 
-	public int getCoins() { return data.colorC; }
+	public int getBoomCharges() { return data.colorC; }
 	
 	public void setBonus(int val) { data.spins = val; }
 	
@@ -149,19 +149,19 @@ public class GameSession {
 	/**
 	 * These add methods clamp at 0. addBonus and addElapsed do not clamp.
 	 */
-	public void addStars(int val) {
+	public void addSwapCharges(int val) {
 		data.colorB = Math.max(data.colorB + val, 0);
 	}
 
-	public void addCoins(int val) {
+	public void addBoomCharges(int val) {
 		data.colorC = Math.max(data.colorC + val, 0);
 	}
 
-	public void addLives(int val) {
+	public void addStarCharges(int val) {
 		data.colorA = Math.max(data.colorA + val, 0);
 	}
 
-	public void addLevel(int val) {
+	public void addRocketCharges(int val) {
 		data.colorD = Math.max(data.colorD + val, 0);
 	}
 

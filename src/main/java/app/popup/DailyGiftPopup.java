@@ -399,16 +399,16 @@ public class DailyGiftPopup extends e_2 {
     public final void addReward(int type, int value) {
         switch (type) {
             case 0:
-                GameSession.getInstance().setCoins(GameSession.getInstance().getCoins() + value);
+                GameSession.getInstance().setBoomCharges(GameSession.getInstance().getBoomCharges() + value);
                 break;
             case 1:
-                GameSession.getInstance().setLives(GameSession.getInstance().getLives() + value);
+                GameSession.getInstance().setStarCharges(GameSession.getInstance().getStarCharges() + value);
                 break;
             case 2:
-                GameSession.getInstance().setStars(GameSession.getInstance().getStars() + value);
+                GameSession.getInstance().setSwapCharges(GameSession.getInstance().getSwapCharges() + value);
                 break;
             case 3:
-                GameSession.getInstance().setLevel(GameSession.getInstance().getLevel() + value);
+                GameSession.getInstance().setRocketCharges(GameSession.getInstance().getRocketCharges() + value);
                 break;
             default:
                 GameSession.getInstance().setElapsed(GameSession.getInstance().getElapsed() + value);

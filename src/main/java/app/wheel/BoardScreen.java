@@ -261,20 +261,20 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void addSkillReward(int rewardType) {
       switch(rewardType) {
          case 1:
-            GameSession.getInstance().addCoins(1);
-            this.boomCountLabel.N0(GameSession.getInstance().getCoins());
+            GameSession.getInstance().addBoomCharges(1);
+            this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
             break;
          case 2:
-            GameSession.getInstance().addLives(1);
-            this.starCountLabel.N0(GameSession.getInstance().getLives());
+            GameSession.getInstance().addStarCharges(1);
+            this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
             break;
          case 3:
-            GameSession.getInstance().addStars(1);
-            this.swapCountLabel.N0(GameSession.getInstance().getStars());
+            GameSession.getInstance().addSwapCharges(1);
+            this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
             break;
          case 4:
-            GameSession.getInstance().addLevel(1);
-            this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
+            GameSession.getInstance().addRocketCharges(1);
+            this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
       }
 
    }
@@ -335,28 +335,28 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       int result = -1;
       switch(skillIndex) {
          case 0:
-            if (GameSession.getInstance().getCoins() > 0) {
+            if (GameSession.getInstance().getBoomCharges() > 0) {
                result = 1;
             } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(2).price) {
                result = 0;
             }
             break;
          case 1:
-            if (GameSession.getInstance().getLives() > 0) {
+            if (GameSession.getInstance().getStarCharges() > 0) {
                result = 1;
             } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(1).price) {
                result = 0;
             }
             break;
          case 2:
-            if (GameSession.getInstance().getStars() > 0) {
+            if (GameSession.getInstance().getSwapCharges() > 0) {
                result = 1;
             } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(3).price) {
                result = 0;
             }
             break;
          case 3:
-            if (GameSession.getInstance().getLevel() > 0) {
+            if (GameSession.getInstance().getRocketCharges() > 0) {
                result = 1;
             } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(0).price) {
                result = 0;
@@ -367,10 +367,10 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void refreshSkillCounts() {
-      this.boomCountLabel.N0(GameSession.getInstance().getCoins());
-      this.swapCountLabel.N0(GameSession.getInstance().getStars());
-      this.starCountLabel.N0(GameSession.getInstance().getLives());
-      this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
+      this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
+      this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
+      this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
+      this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
       this.game.controllers.matchTracker().resume();
    }
 
@@ -550,8 +550,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             } else if (!BoardScreen.this.game.hasMultipleOpenSlots()) {
                return;
             } else if (availability == 1) {
-               GameSession.getInstance().addStars(-1);
-               BoardScreen.this.swapCountLabel.N0(GameSession.getInstance().getStars());
+               GameSession.getInstance().addSwapCharges(-1);
+               BoardScreen.this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
             } else if (availability == 0) {
                BoardScreen.this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(3).price);
             }
@@ -601,8 +601,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       switch(skillIndex) {
          case 0:
             if (source == 1) {
-               GameSession.getInstance().addCoins(-1);
-               this.boomCountLabel.N0(GameSession.getInstance().getCoins());
+               GameSession.getInstance().addBoomCharges(-1);
+               this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
             } else {
                this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(2).price);
             }
@@ -630,8 +630,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             break;
          case 1:
             if (source == 1) {
-               GameSession.getInstance().addLives(-1);
-               this.starCountLabel.N0(GameSession.getInstance().getLives());
+               GameSession.getInstance().addStarCharges(-1);
+               this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
             } else {
                this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(1).price);
             }
@@ -648,8 +648,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             break;
          case 3:
             if (source == 1) {
-               GameSession.getInstance().addLevel(-1);
-               this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
+               GameSession.getInstance().addRocketCharges(-1);
+               this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
             } else {
                this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(0).price);
             }
@@ -721,8 +721,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.boomIcon.i0("icon_boom");
       this.addSkillListener(this.boomIcon, 0);
       this.skillBar.C0(this.boomIcon);
-      this.boomCountLabel = new g_2("" + GameSession.getInstance().getCoins(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.boomCountLabel, GameSession.getInstance().getCoins(), this.boomBg, ShopItem.ITEMS.get(2).price, 0);
+      this.boomCountLabel = new g_2("" + GameSession.getInstance().getBoomCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.boomCountLabel, GameSession.getInstance().getBoomCharges(), this.boomBg, ShopItem.ITEMS.get(2).price, 0);
       this.starBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.starBg.m0(this.boomBg.M() - 20.0F - this.starBg.L(), this.boomBg.O());
       this.skillBar.C0(this.starBg);
@@ -731,8 +731,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.starIcon.i0("icon_star");
       this.addSkillListener(this.starIcon, 1);
       this.skillBar.C0(this.starIcon);
-      this.starCountLabel = new g_2("" + GameSession.getInstance().getLives(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.starCountLabel, GameSession.getInstance().getLives(), this.starBg, ShopItem.ITEMS.get(1).price, 1);
+      this.starCountLabel = new g_2("" + GameSession.getInstance().getStarCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.starCountLabel, GameSession.getInstance().getStarCharges(), this.starBg, ShopItem.ITEMS.get(1).price, 1);
       this.rocketBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.rocketBg.m0(this.boomBg.M(), this.boomBg.O() + this.boomBg.B() + 15.0F);
       this.skillBar.C0(this.rocketBg);
@@ -741,8 +741,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.rocketIcon.i0("icon_rocket");
       this.addSkillListener(this.rocketIcon, 3);
       this.skillBar.C0(this.rocketIcon);
-      this.rocketCountLabel = new g_2("" + GameSession.getInstance().getLevel(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.rocketCountLabel, GameSession.getInstance().getLevel(), this.rocketBg, ShopItem.ITEMS.get(0).price, 3);
+      this.rocketCountLabel = new g_2("" + GameSession.getInstance().getRocketCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.rocketCountLabel, GameSession.getInstance().getRocketCharges(), this.rocketBg, ShopItem.ITEMS.get(0).price, 3);
       this.swapBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.swapBg.m0(this.starBg.M(), this.rocketBg.O());
       this.skillBar.C0(this.swapBg);
@@ -750,8 +750,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.swapIcon.n0(this.swapBg.M() + this.swapBg.L() / 2.0F, this.swapBg.O() + this.swapBg.B() / 2.0F, 1);
       this.addSwapListener();
       this.skillBar.C0(this.swapIcon);
-      this.swapCountLabel = new g_2("" + GameSession.getInstance().getStars(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.swapCountLabel, GameSession.getInstance().getStars(), this.swapBg, ShopItem.ITEMS.get(3).price, 2);
+      this.swapCountLabel = new g_2("" + GameSession.getInstance().getSwapCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.swapCountLabel, GameSession.getInstance().getSwapCharges(), this.swapBg, ShopItem.ITEMS.get(3).price, 2);
    }
 
    public void createIntro() {

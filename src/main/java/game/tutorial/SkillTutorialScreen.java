@@ -472,8 +472,8 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 
 			playIconHint("icon_swap", 3.5f, () -> {
 
-				// Grants the skill only while getStars() is zero or below.
-				if (GameSession.getInstance().getStars() <= 0)
+				// Grants the skill only while getSwapCharges() is zero or below.
+				if (GameSession.getInstance().getSwapCharges() <= 0)
 					gameContext.addSkillReward(3);
 				animateItemToBoard(terget1);
 				finishSkillUse(2);
@@ -502,7 +502,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition2 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_star", 3.5f, () -> {
-				if (GameSession.getInstance().getLives() <= 0)
+				if (GameSession.getInstance().getStarCharges() <= 0)
 					gameContext.addSkillReward(2);
 				animateItemToBoard(terget2);
 				finishSkillUse(1);
@@ -528,7 +528,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition3 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_boom", 3.5f, () -> {
-				if (GameSession.getInstance().getCoins() <= 0)
+				if (GameSession.getInstance().getBoomCharges() <= 0)
 					gameContext.addSkillReward(1);
 				animateItemToBoard(terget3);
 				finishSkillUse(0);
@@ -556,7 +556,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition4 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_rocket", 3.5f, () -> {
-				if (GameSession.getInstance().getLevel() <= 0)
+				if (GameSession.getInstance().getRocketCharges() <= 0)
 					gameContext.addSkillReward(4);
 				animateItemToBoard(terget4);
 				finishSkillUse(3);

@@ -282,7 +282,7 @@ public class BoardJobsTest extends GameTestBase {
         play();
         hud().goal = 99;
         skillOn("icon_boom", 2, 2);
-        assertEquals(0, session().getCoins());
+        assertEquals(0, session().getBoomCharges());
         assertEquals("0", screen().boomCountLabel.F0().toString());
         assertEquals(1500, session().getElapsed());
         waitUntil(() -> screen().getTouchable() == i.enabled && !board().animating);
@@ -300,7 +300,7 @@ public class BoardJobsTest extends GameTestBase {
     public void boomClearsCrossAndRefills() {
         play();
         console.command("drag 625 992 360 150");
-        assertEquals(1, session().getCoins());
+        assertEquals(1, session().getBoomCharges());
         assertEquals(BOARD, tiles());
         assertNull(screen().skillImage.getParent());
         skillOn("icon_boom", 2, 2);
@@ -314,7 +314,7 @@ public class BoardJobsTest extends GameTestBase {
         // a refill that makes a group must not end the level before the placement below
         hud().goal = 99;
         skillOn("icon_star", 3, 1);
-        assertEquals(1, session().getLives());
+        assertEquals(1, session().getStarCharges());
         // the 9 is gone and the 2 above it fell into its place
         assertEquals(2, board().tiles[3][1].count);
         assertSettled();
@@ -332,7 +332,7 @@ public class BoardJobsTest extends GameTestBase {
         play();
         // the target is the first 9 in row order
         skillOn("icon_rocket", 3, 1);
-        assertEquals(0, session().getLevel());
+        assertEquals(0, session().getRocketCharges());
         assertTrue(look().contains("RocketActor"));
         int[][] nines = {{3, 1}, {3, 3}, {4, 0}, {4, 2}, {4, 4}};
         for (int j = 0; j < 300 && board().tiles[4][4].count == 9; j++) console.step(Console.FRAME);
@@ -350,14 +350,14 @@ public class BoardJobsTest extends GameTestBase {
         board().slots[3].setValue(3);
         tap("icon_swap");
         assertEquals("1 2 -1 1 3", slots());
-        assertEquals(1, session().getStars());
+        assertEquals(1, session().getSwapCharges());
         for (int j = 0; j < 4; j++) board().slots[j].consume();
         waitFor(1);
         tap("icon_swap");
-        assertEquals(1, session().getStars());
+        assertEquals(1, session().getSwapCharges());
     }
 
-    int charges() { return session().getCoins() + session().getLives() + session().getStars() + session().getLevel(); }
+    int charges() { return session().getBoomCharges() + session().getStarCharges() + session().getSwapCharges() + session().getRocketCharges(); }
 
     @Test
     public void bonusTileGivesSkillCharge() {
@@ -413,7 +413,7 @@ public class BoardJobsTest extends GameTestBase {
         waitFor(6);
         assertTrue(screen().rocketIcon.isVisible());
         skillOn("icon_rocket", 2, 2);
-        assertEquals(0, session().getLevel());
+        assertEquals(0, session().getRocketCharges());
         waitFor(3);
         assertSettled();
     }

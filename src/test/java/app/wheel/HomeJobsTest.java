@@ -180,13 +180,13 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_shop");
         tap("\"800\"");
         assertEquals(700, gs().getGold());
-        assertEquals(4, gs().getLives());
+        assertEquals(4, gs().getStarCharges());
         assertTrue(shows("4") && shows("[#FFDB31]700"));
         tap("\"2000\"");
         tap("\"Watch\"");
         waitFor(1);
         assertEquals(2700, gs().getGold());
-        assertEquals(1, gs().getLevel());
+        assertEquals(1, gs().getRocketCharges());
         int[] closes = countCloses(ShopPopup.getShopPopup());
         tap("back_btn");
         waitFor(1);
@@ -258,7 +258,7 @@ public class HomeJobsTest extends GameTestBase {
     }
 
     static long owned(DailyRewards.Reward r) {
-        return r.type == 3 ? gs().getLevel() : gs().getGold();
+        return r.type == 3 ? gs().getRocketCharges() : gs().getGold();
     }
 
     @Test

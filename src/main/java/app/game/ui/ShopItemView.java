@@ -99,13 +99,13 @@ public class ShopItemView extends e_2 {
     public final int countFor(String icon) {
         switch (icon) {
             case "ic_rocket":
-                return GameSession.getInstance().getLevel();
+                return GameSession.getInstance().getRocketCharges();
             case "ic_star":
-                return GameSession.getInstance().getLives();
+                return GameSession.getInstance().getStarCharges();
             case "ic_bomb":
-                return GameSession.getInstance().getCoins();
+                return GameSession.getInstance().getBoomCharges();
             case "ic_swap":
-                return GameSession.getInstance().getStars();
+                return GameSession.getInstance().getSwapCharges();
             default:
                 return -1;
         }
@@ -113,31 +113,31 @@ public class ShopItemView extends e_2 {
 
     /**
      * Adds item.category to the counter chosen by item.icon and stores the result, for example
-     * lives 2 plus category 3 gives 5. For an unknown icon nothing is stored and count stays 0, so
+     * stars 2 plus category 3 gives 5. For an unknown icon nothing is stored and count stays 0, so
      * the label shows 0, not the -1 that countFor gives.
      */
     public final void applyItem() {
         int count = 0;
         switch (item.icon) {
             case "ic_rocket":
-                count = GameSession.getInstance().getLevel();
+                count = GameSession.getInstance().getRocketCharges();
                 count += item.category;
-                GameSession.getInstance().setLevel(count);
+                GameSession.getInstance().setRocketCharges(count);
                 break;
             case "ic_star":
-                count = GameSession.getInstance().getLives();
+                count = GameSession.getInstance().getStarCharges();
                 count += item.category;
-                GameSession.getInstance().setLives(count);
+                GameSession.getInstance().setStarCharges(count);
                 break;
             case "ic_bomb":
-                count = GameSession.getInstance().getCoins();
+                count = GameSession.getInstance().getBoomCharges();
                 count += item.category;
-                GameSession.getInstance().setCoins(count);
+                GameSession.getInstance().setBoomCharges(count);
                 break;
             case "ic_swap":
-                count = GameSession.getInstance().getStars();
+                count = GameSession.getInstance().getSwapCharges();
                 count += item.category;
-                GameSession.getInstance().setStars(count);
+                GameSession.getInstance().setSwapCharges(count);
                 break;
             default:
                 break;
