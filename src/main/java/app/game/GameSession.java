@@ -63,13 +63,11 @@ public class GameSession {
 	
 	public boolean isStarted() { return data.musicOn; }
 
-	public void setElapsed(long val) { data.coins = val; }
+	public void setGold(long val) { data.coins = val; }
 
-	public long getElapsed() { return data.coins; }
+	public long getGold() { return data.coins; }
 
-	public void saveCoins(long val) { setElapsed(val); }
-
-	public long getGold() { return getElapsed(); }
+	public void saveCoins(long val) { setGold(val); }
 
 	public void setTitle(String val) { data.notes = val; }
 
@@ -147,7 +145,7 @@ public class GameSession {
         }
 
 	/**
-	 * These add methods clamp at 0. addBonus and addElapsed do not clamp.
+	 * These add methods clamp at 0. addBonus and addGold do not clamp.
 	 */
 	public void addSwapCharges(int val) {
 		data.colorB = Math.max(data.colorB + val, 0);
@@ -169,7 +167,7 @@ public class GameSession {
 		data.spins += val;
 	}
 
-	public void addElapsed(long val) {
+	public void addGold(long val) {
 		data.coins += val;
 	}
 

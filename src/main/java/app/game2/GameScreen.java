@@ -463,7 +463,7 @@ public class GameScreen implements Screen {
                     // Coins and skill counts are re-read from the session on close, so any change made
                     // while paused (the shop) shows in the labels.
                     getContext(GameScreen.this).refreshSkillCounts();
-                    setCoins(GameScreen.this, GameSession.getInstance().getElapsed());
+                    setCoins(GameScreen.this, GameSession.getInstance().getGold());
                     getCoinLabel(GameScreen.this).M0(GameConfig.goldColorMark + getCoins(GameScreen.this));
 
                 } );
@@ -552,10 +552,10 @@ public class GameScreen implements Screen {
     public long coins;
 
     /**
-     * Coins are stored in the session's elapsed slot. The value read is saved straight back.
+     * Coins are stored in the session's gold slot. The value read is saved straight back.
      */
     public final void loadCoins() {
-        coins = GameSession.getInstance().getElapsed();
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
         GameSession.getInstance().saveCoins(coins);
     }
@@ -643,7 +643,7 @@ public class GameScreen implements Screen {
     @Override
     public void resume() {
 
-        coins = GameSession.getInstance().getElapsed();
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
         goal = GameSession.getInstance().getHighScore();
         loadLevel();
@@ -656,8 +656,8 @@ public class GameScreen implements Screen {
      * The session holds the coin total; it is updated first and then re-read into coins.
      */
     public void addCoins(long value) {
-        GameSession.getInstance().addElapsed(value);
-        coins = GameSession.getInstance().getElapsed();
+        GameSession.getInstance().addGold(value);
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
     }
 

@@ -394,7 +394,7 @@ public class DailyGiftPopup extends e_2 {
     }
 
     /**
-     * Types 0 to 3 go to coins, lives, stars and level; any other value adds to elapsed.
+     * Types 0 to 3 go to boom, star, swap and rocket charges; any other value adds to gold.
      */
     public final void addReward(int type, int value) {
         switch (type) {
@@ -411,7 +411,7 @@ public class DailyGiftPopup extends e_2 {
                 GameSession.getInstance().setRocketCharges(GameSession.getInstance().getRocketCharges() + value);
                 break;
             default:
-                GameSession.getInstance().setElapsed(GameSession.getInstance().getElapsed() + value);
+                GameSession.getInstance().setGold(GameSession.getInstance().getGold() + value);
                 break;
         }
     }

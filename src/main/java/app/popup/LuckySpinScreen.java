@@ -160,7 +160,7 @@ public class LuckySpinScreen extends e_2 {
         this.C0(coinBg);
         (this.coinIcon = new d_2(BaseGame.asset().getRegion("icon_coin"))).m0(coinBg.M() - this.coinIcon.L() + 15.0f, coinBg.O() + coinBg.B() / 2.0f - this.coinIcon.B() / 2.0f);
         this.C0(this.coinIcon);
-        (this.coinLabel = new g_2(GameSession.getInstance().getElapsed() + "", new g_2.a(Main.fontGameNotBorder, b.x))).K0(0.5f, -0.5f);
+        (this.coinLabel = new g_2(GameSession.getInstance().getGold() + "", new g_2.a(Main.fontGameNotBorder, b.x))).K0(0.5f, -0.5f);
         this.coinLabel.H0(16);
         this.coinLabel.e0(0.0f, 0.0f, this.coinLabel.c(), this.coinLabel.d());
         this.coinLabel.m0(coinBg.M() + coinBg.L() - this.coinLabel.L() + 20.0f, coinBg.O() + coinBg.B() / 2.0f - this.coinLabel.B() / 2.0f);
@@ -189,13 +189,13 @@ public class LuckySpinScreen extends e_2 {
             public void onError(final String message) {
             }
 
-            // The reward is credited through addElapsed before the popup appears. coinLabel only
+            // The reward is credited through addGold before the popup appears. coinLabel only
             // catches up after the popup finishes, counting up by item.getSlot().
             public void onOutcome(final WheelScreen.WheelItem item) {
                 Main.iSound.playSound("spin_wheel_success", 1.0f);
                 // Pairs with the i.disabled set on the whole screen in the ad path before spin().
                 LuckySpinScreen.this.u0(i.enabled);
-                GameSession.getInstance().addElapsed(item.getSlot());
+                GameSession.getInstance().addGold(item.getSlot());
                 // background is added here and removed with Z() in setOnFinish. The tutorial
                 // button uses the same pairing.
                 LuckySpinScreen.this.C0(LuckySpinScreen.this.background);
@@ -295,7 +295,7 @@ public class LuckySpinScreen extends e_2 {
      * its values at that moment.
      */
     public void showScreen(final e_2 parent, final Runnable onShown) {
-        this.coinLabel.M0(GameSession.getInstance().getElapsed() + "");
+        this.coinLabel.M0(GameSession.getInstance().getGold() + "");
         this.ticketLabel.M0("x" + GameSession.getInstance().getBonus());
         this.refreshSpinButton();
         ActionEffects.bounceInAndRun(this, parent, onShown);

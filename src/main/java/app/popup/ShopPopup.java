@@ -85,7 +85,7 @@ public class ShopPopup extends Popup {
 
 
         // coin label
-        coinLabel = new g_2(GameConfig.goldColorMark + GameSession.getInstance().getElapsed(), new g_2.a(Main.fontGame, null));
+        coinLabel = new g_2(GameConfig.goldColorMark + GameSession.getInstance().getGold(), new g_2.a(Main.fontGame, null));
         coinLabel.K0(0.6f, -0.6f);
         coinLabel.H0(16);
         coinLabel.u0(i.disabled);
@@ -194,7 +194,7 @@ public class ShopPopup extends Popup {
                 adsPopup.setOnAdsDone(()->{
                     showStarCombo();
                     // Gold is added before updateCoinLabel so that the label shows the new total.
-                    GameSession.getInstance().addElapsed(GameConfig.goldWatchAds);
+                    GameSession.getInstance().addGold(GameConfig.goldWatchAds);
                     updateCoinLabel();
                 });
                 adsPopup.showPopup(ShopPopup.this);
@@ -293,7 +293,7 @@ public class ShopPopup extends Popup {
     }
 
     public void updateCoinLabel(){
-        long gold = GameSession.getInstance().getElapsed();
+        long gold = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + gold);
     }
 

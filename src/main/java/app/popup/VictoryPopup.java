@@ -303,7 +303,7 @@ public class VictoryPopup extends e_2 {
         this.won = won;
         if (won) {
             // A win starts the reward at goldRewardWin and a loss at 0. Retry can add to it, and
-            // Home passes the final total to GameSession.addElapsed.
+            // Home passes the final total to GameSession.addGold.
             score = GameConfig.goldRewardWin;
             showVictory();
         } else {
@@ -483,7 +483,7 @@ public class VictoryPopup extends e_2 {
                 // popup was created through getInstance.
                 VictoryPopup.peekInstance().Z();
 
-                GameSession.getInstance().addElapsed(VictoryPopup.scoreOf(VictoryPopup.this));
+                GameSession.getInstance().addGold(VictoryPopup.scoreOf(VictoryPopup.this));
                 BaseGame.setScreen(null, "start");
             }
         });

@@ -327,7 +327,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    /**
-    * Returns 1 if the player owns a charge, 0 if getElapsed() covers the shop price, and -1
+    * Returns 1 if the player owns a charge, 0 if getGold() covers the shop price, and -1
     * otherwise. The skill-to-shop-item mapping is 0→2, 1→1, 2→3, 3→0. useSkill, addSwapListener
     * and createSkillBar use the same mapping, so all of them must stay in step.
     */
@@ -337,28 +337,28 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          case 0:
             if (GameSession.getInstance().getBoomCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(2).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(2).price) {
                result = 0;
             }
             break;
          case 1:
             if (GameSession.getInstance().getStarCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(1).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(1).price) {
                result = 0;
             }
             break;
          case 2:
             if (GameSession.getInstance().getSwapCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(3).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(3).price) {
                result = 0;
             }
             break;
          case 3:
             if (GameSession.getInstance().getRocketCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(0).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(0).price) {
                result = 0;
             }
       }

@@ -173,11 +173,11 @@ public class HomeScreen extends e_2 {
             coinPanel.u0(i.disabled);
 
             AdsPopup instance = AdsPopup.getInstance();
-            // The coin count is kept as the session's elapsed value. The ad reward adds
+            // The coin count is kept as the session's gold value. The ad reward adds
             // goldWatchAds to it, and updateCoinLabel reads it back.
             instance.setOnAdsDone(() -> {
                playCoinEffects();
-               GameSession.getInstance().addElapsed(GameConfig.goldWatchAds);
+               GameSession.getInstance().addGold(GameConfig.goldWatchAds);
                updateCoinLabel();
             });
 
@@ -561,7 +561,7 @@ public class HomeScreen extends e_2 {
    }
 
    public final void updateCoinLabel() {
-      long coins = GameSession.getInstance().getElapsed();
+      long coins = GameSession.getInstance().getGold();
       // goldColorMark is prefixed to the number every time the text is set.
       coinLabel.M0(GameConfig.goldColorMark + coins);
    }

@@ -218,7 +218,7 @@ public class BoardJobsTest extends GameTestBase {
         tap("ic_next");
         waitFor(4);
         assertNull(vp.getParent());
-        assertEquals(1500 + 200 + 1000, session().getElapsed());
+        assertEquals(1500 + 200 + 1000, session().getGold());
         assertEquals(2, session().getMoves());
         assertEquals("2", hud().leftLevelLabel.F0().toString());
         assertTrue(platform().printed.contains("interstitial ad"));
@@ -232,7 +232,7 @@ public class BoardJobsTest extends GameTestBase {
         tap("ic_home");
         waitFor(1);
         assertTrue(look().contains("HomeScreen"));
-        assertEquals(1700, session().getElapsed());
+        assertEquals(1700, session().getGold());
         play();
         assertEquals("2", hud().leftLevelLabel.F0().toString());
         assertEquals("0 / [#FFDB31]2", hud().comboCountLabel.F0().toString());
@@ -284,16 +284,16 @@ public class BoardJobsTest extends GameTestBase {
         skillOn("icon_boom", 2, 2);
         assertEquals(0, session().getBoomCharges());
         assertEquals("0", screen().boomCountLabel.F0().toString());
-        assertEquals(1500, session().getElapsed());
+        assertEquals(1500, session().getGold());
         waitUntil(() -> screen().getTouchable() == i.enabled && !board().animating);
         skillOn("icon_boom", 0, 0);
-        assertEquals(0, session().getElapsed());
+        assertEquals(0, session().getGold());
         waitUntil(() -> screen().getTouchable() == i.enabled && !board().animating);
         skillOn("icon_boom", 0, 0);
         assertEquals(screen().dialogLayer, app.popup.AdsPopup.getInstance().getParent());
         tap("\"Watch\"");
         waitFor(2);
-        assertEquals(2000, session().getElapsed());
+        assertEquals(2000, session().getGold());
     }
 
     @Test

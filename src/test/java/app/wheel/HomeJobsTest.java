@@ -95,7 +95,7 @@ public class HomeJobsTest extends GameTestBase {
         gs().markStarted();
         tap("ic_play");
         waitFor(2);
-        gs().setElapsed(4321);
+        gs().setGold(4321);
         tap("icon_pause");
         tap("ic_home");
         assertTrue(shows("[#FFDB31]4321"));

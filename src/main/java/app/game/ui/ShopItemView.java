@@ -72,7 +72,7 @@ public class ShopItemView extends e_2 {
                     // left as it was.
                     AdsPopup adsPopup = AdsPopup.getInstance();
                     adsPopup.setOnAdsDone(() -> {
-                        GameSession.getInstance().addElapsed(GameConfig.goldWatchAds);
+                        GameSession.getInstance().addGold(GameConfig.goldWatchAds);
 
                         ShopPopup.getShopPopup().updateCoinLabel();
                         ShopPopup.getShopPopup().showStarCombo();
@@ -237,10 +237,10 @@ public class ShopItemView extends e_2 {
 
     /**
      * This method does not check the balance. The click path calls canAfford first, and the same
-     * addElapsed call is used by the ad reward with goldWatchAds.
+     * addGold call is used by the ad reward with goldWatchAds.
      */
     public final void payForItem() {
-        GameSession.getInstance().addElapsed(-item.price);
+        GameSession.getInstance().addGold(-item.price);
         ShopPopup.getShopPopup().updateCoinLabel();
     }
 }
