@@ -35,9 +35,9 @@ public class GameSession {
         return data.uniqueId;
     }
 
-    public void setMoves(int m) { data.level = m; }
+    public void setLevel(int m) { data.level = m; }
 
-	public int getMoves() { return data.level; }
+	public int getLevel() { return data.level; }
 
 	public void setData(PlayerProfile val) { data = val; }
 	
@@ -57,9 +57,9 @@ public class GameSession {
 	
 	public boolean isPaused() { return data.vibrate; }
 	
-	public void setHighScore(int val) { data.lives = val; }
+	public void setComboGoal(int val) { data.lives = val; }
 
-	public int getHighScore() { return data.lives; }
+	public int getComboGoal() { return data.lives; }
 	
 	public boolean isStarted() { return data.musicOn; }
 
@@ -100,9 +100,9 @@ public class GameSession {
 	 */
 	public void setName(String val) { data.token = val; }
 
-        public void setTime(long val) { data.lastSeen = val; }
+        public void setBestScore(long val) { data.lastSeen = val; }
 
-        public long getTime() { return data.lastSeen; }
+        public long getBestScore() { return data.lastSeen; }
 
 	public void setCount(int index, int val) { data.slots[index] = val; }
 
@@ -132,12 +132,12 @@ public class GameSession {
 
         public void incrementStreakB() { data.losses++; }
 
-        public int getBestScore() { return data.stage; }
+        public int getBiggestNumber() { return data.stage; }
 
         /**
          * Uploads only on a strict improvement, so an equal score uploads nothing.
          */
-        public void updateBest(int val) {
+        public void updateBiggestNumber(int val) {
                 if(data.stage < val) {
                         data.stage = val;
                         LeaderBoardData.getInstance().uploadDefaultRecord();

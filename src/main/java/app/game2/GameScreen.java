@@ -56,9 +56,9 @@ public class GameScreen implements Screen {
     public g_2 comboCountLabel;
     public g_2 comboLabel;
     /**
-     * Best score is stored in the session's time slot; saveBestScore writes it back with setTime.
+     * Best score is read from the session; saveBestScore writes it back with setBestScore.
      */
-    public long bestScore = GameSession.getInstance().getTime();
+    public long bestScore = GameSession.getInstance().getBestScore();
     public int goal = 1;
     /**
      * Computed once when the class is initialised, so the renderer must be ready before GameScreen
@@ -87,9 +87,9 @@ public class GameScreen implements Screen {
     public GameScreen(GameBoard game, BoardScreen context) {
         this.game = game;
         this.context = context;
-        // The combo goal is stored in the session's high-score slot; completeLevel and reset write
-        // it back with setHighScore.
-        this.goal = GameSession.getInstance().getHighScore();
+        // The combo goal is stored in the session; completeLevel and reset write
+        // it back with setComboGoal.
+        this.goal = GameSession.getInstance().getComboGoal();
         spriteRegistry = new e.d.a.a0.a<>();
         labelRegistry = new e.d.a.a0.a<>();
         groupRegistry = new e.d.a.a0.a<>();
@@ -540,11 +540,11 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * The level is stored in the session's moves slot; completeLevel and reset write it with
-     * setMoves.
+     * The level is stored in the session; completeLevel and reset write it with
+     * setLevel.
      */
     public final void loadLevel() {
-        level = GameSession.getInstance().getMoves();
+        level = GameSession.getInstance().getLevel();
         leftLevelLabel.N0(level);
         rightLevelLabel.N0(level + 1);
     }
@@ -576,7 +576,7 @@ public class GameScreen implements Screen {
 
         if (bestScore < score) {
             bestScore = score;
-            GameSession.getInstance().setTime(bestScore);
+            GameSession.getInstance().setBestScore(bestScore);
         }
         bestScoreLabel.M0("" + bestScore);
     }
@@ -614,8 +614,8 @@ public class GameScreen implements Screen {
         points = 0;
         score = 0;
         resetLevel();
-        GameSession.getInstance().setMoves(level);
-        GameSession.getInstance().setHighScore(goal);
+        GameSession.getInstance().setLevel(level);
+        GameSession.getInstance().setComboGoal(goal);
         scoreLabel.M0("" + score);
         refreshComboText();
     }
@@ -645,7 +645,7 @@ public class GameScreen implements Screen {
 
         coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
-        goal = GameSession.getInstance().getHighScore();
+        goal = GameSession.getInstance().getComboGoal();
         loadLevel();
         updateLevelIcons();
         progressBar.w0(fullBarWidth * progress / goal);
@@ -675,8 +675,8 @@ public class GameScreen implements Screen {
         points = 0;
         level++;
         progress = 0;
-        GameSession.getInstance().setMoves(level);
-        GameSession.getInstance().setHighScore(goal);
+        GameSession.getInstance().setLevel(level);
+        GameSession.getInstance().setComboGoal(goal);
         GameSession.getInstance().setSolved(true);
         Main.platform.logEvent("nlevel_complete_"+level);
     }
@@ -827,7 +827,7 @@ public class GameScreen implements Screen {
             if (progress >= goal) {
 
                 context.u0(i.disabled);
-                GameSession.getInstance().updateBest(bestStreak);
+                GameSession.getInstance().updateBiggestNumber(bestStreak);
                 context.levelComplete(points, level,this::showLevelComplete);
 
             } else {

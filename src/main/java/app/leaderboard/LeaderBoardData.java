@@ -60,7 +60,7 @@ public class LeaderBoardData implements JsonCallback {
     public a<RankTile> uploadRecord() {
         a<RankTile> ret = new a<>();
         String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
-                URLEncoder.encode(GameSession.getInstance().getHint(), StandardCharsets.UTF_8), GameSession.getInstance().getTime());
+                URLEncoder.encode(GameSession.getInstance().getHint(), StandardCharsets.UTF_8), GameSession.getInstance().getBestScore());
 
         client.getJson(GameConfig.hostUrl, requestUrl, Placeholder.class, this);
         return ret;
@@ -68,7 +68,7 @@ public class LeaderBoardData implements JsonCallback {
 
     public void uploadDefaultRecord() {
         String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
-                "MergeZilla", GameSession.getInstance().getTime());
+                "MergeZilla", GameSession.getInstance().getBestScore());
 
         // This request has its own callback, so its response is only logged and the ranking screen
         // is not refreshed.

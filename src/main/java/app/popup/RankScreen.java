@@ -221,7 +221,7 @@ public class RankScreen extends Popup {
 		return userRank;
 	}
 	private String getUserScore() {
-		return GameSession.getInstance().getTime() + "";
+		return GameSession.getInstance().getBestScore() + "";
 	}
 	private String getUserName() {
 		return GameSession.getInstance().getHint();

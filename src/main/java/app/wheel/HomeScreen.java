@@ -92,7 +92,7 @@ public class HomeScreen extends e_2 {
 
    public final void updateBestScore() {
 
-      int score = GameSession.getInstance().getBestScore();
+      int score = GameSession.getInstance().getBiggestNumber();
 
       // The background tile is chosen from the score. K0 is set again after the text changes,
       // matching the values used in buildHeader.
@@ -346,7 +346,7 @@ public class HomeScreen extends e_2 {
       );
       mainGroup.C0(nameLabel);
 
-      // updateIdLabel later replaces this text with the session time.
+      // updateIdLabel later replaces this text with the best score.
       idLabel = new g_2(
            "13090",
            new g_2.a(Main.fontGameNotBorder, b.j("#C6C6C6"))
@@ -556,7 +556,7 @@ public class HomeScreen extends e_2 {
    }
 
    public final void updateIdLabel() {
-      long time = GameSession.getInstance().getTime();
+      long time = GameSession.getInstance().getBestScore();
       idLabel.M0(time + "");
    }
 

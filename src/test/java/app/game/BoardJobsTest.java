@@ -186,14 +186,14 @@ public class BoardJobsTest extends GameTestBase {
         tapCell(2, 2);
         // the placed 2 joins two 2s: 2 x (3 - 1) x 10
         assertEquals("40", hud().scoreLabel.F0().toString());
-        assertEquals(40, session().getTime());
+        assertEquals(40, session().getBestScore());
         waitFor(6);
-        long best = session().getTime();
+        long best = session().getBestScore();
         assertTrue(best >= 40);
         assertEquals("" + best, hud().bestScoreLabel.F0().toString());
         hud().reset();
         hud().addPoints(1, 2);
-        assertEquals(best, session().getTime());
+        assertEquals(best, session().getBestScore());
     }
 
     @Test
@@ -219,7 +219,7 @@ public class BoardJobsTest extends GameTestBase {
         waitFor(4);
         assertNull(vp.getParent());
         assertEquals(1500 + 200 + 1000, session().getGold());
-        assertEquals(2, session().getMoves());
+        assertEquals(2, session().getLevel());
         assertEquals("2", hud().leftLevelLabel.F0().toString());
         assertTrue(platform().printed.contains("interstitial ad"));
     }
@@ -250,7 +250,7 @@ public class BoardJobsTest extends GameTestBase {
         assertTrue(platform().printed.contains("event nlevel_failed_1"));
         assertFalse(session().isSolved());
         assertEquals(0, session().getSlots()[4]);
-        session().setMoves(3);
+        session().setLevel(3);
         hud().points = 40;
         tap("ic_restart");
         waitFor(3);
@@ -258,7 +258,7 @@ public class BoardJobsTest extends GameTestBase {
         assertEquals(tiles(), session().getSavedTiles());
         assertTrue(session().isSolved());
         assertEquals(1, hud().level);
-        assertEquals(1, session().getMoves());
+        assertEquals(1, session().getLevel());
         assertEquals(0, hud().points);
         assertEquals(i.enabled, screen().getTouchable());
     }

@@ -142,10 +142,10 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void defaultRecordOnlyOnNewBiggestNumber() {
-        gs().updateBest(1);
+        gs().updateBiggestNumber(1);
         assertTrue(server.records.isEmpty());
-        gs().updateBest(7);
-        assertEquals(7, gs().getBestScore());
+        gs().updateBiggestNumber(7);
+        assertEquals(7, gs().getBiggestNumber());
         assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
     }
 
