@@ -95,7 +95,7 @@ public class GameBoard {
 		this.loadTiles("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3");
 		this.saveTiles();
 		this.loadColumns();
-		GameSession.getInstance().setSolved(true);
+		GameSession.getInstance().setGameInProgress(true);
 		GameSession.getInstance().saveSlots(slots);
 		this.resetMoves();
 
@@ -304,7 +304,7 @@ public class GameBoard {
 
 	/**
 	 * Stores the tile counts as "_"-joined text in row order, with the trailing "_" removed. It is
-	 * written through setName into the same field that getSavedTiles reads.
+	 * written through setSavedTiles into the same field that getSavedTiles reads.
 	 */
 	public void saveTiles() {
 		String code = "";
@@ -315,7 +315,7 @@ public class GameBoard {
 		}
 		String result = code.substring(0, code.length() - 1);
 
-		GameSession.getInstance().setName(result);
+		GameSession.getInstance().setSavedTiles(result);
 	}
 
 	/**
@@ -450,7 +450,7 @@ public class GameBoard {
                 MatchFinder.matched.first().count,
                 controllers.getViewX(),
             animating);
-		boolean tutorialDone = GameSession.getInstance().isStarted();
+		boolean tutorialDone = GameSession.getInstance().isTutorialDone();
 
         // The bonus needs both the streak threshold and a started session. Resetting the streak
         // here means it fires once per threshold.
@@ -701,7 +701,7 @@ public class GameBoard {
 		this.stage.C0(this.stage.getDialogGroup());
 
 		// Before the session is started, loadColumns overwrites the values set above.
-		if(!GameSession.getInstance().isStarted()) {
+		if(!GameSession.getInstance().isTutorialDone()) {
 			loadColumns();
 		}
 	}
@@ -722,7 +722,7 @@ public class GameBoard {
 	}
 
 	private int slotStartValue(int col) {
-		if(!GameSession.getInstance().isStarted()) {
+		if(!GameSession.getInstance().isTutorialDone()) {
 			return GameConfig.signs[col];
 		}
 
@@ -738,7 +738,7 @@ public class GameBoard {
 	private void loadSavedTiles() {
 		String content = GameSession.getInstance().getSavedTiles();
 
-		boolean first = GameSession.getInstance().isStarted();
+		boolean first = GameSession.getInstance().isTutorialDone();
 		String[] numbers;
 
 		// Saved tiles are used only once the session is started. Otherwise the tutorial board

@@ -61,7 +61,7 @@ public class GameSession {
 
 	public int getComboGoal() { return data.lives; }
 	
-	public boolean isStarted() { return data.musicOn; }
+	public boolean isTutorialDone() { return data.musicOn; }
 
 	public void setGold(long val) { data.coins = val; }
 
@@ -98,7 +98,7 @@ public class GameSession {
 	/**
 	 * Writes the same field that getSavedTiles reads; saveTiles stores the board through it.
 	 */
-	public void setName(String val) { data.token = val; }
+	public void setSavedTiles(String val) { data.token = val; }
 
         public void setBestScore(long val) { data.lastSeen = val; }
 
@@ -120,11 +120,11 @@ public class GameSession {
 	
 	public int[] getCounts() { return data.slots; }
 	
-	public void setSolved(boolean val) { data.soundOn = val; }
+	public void setGameInProgress(boolean val) { data.soundOn = val; }
 	
-	public boolean isSolved() { return data.soundOn; }
+	public boolean isGameInProgress() { return data.soundOn; }
 
-	public void markStarted() { data.musicOn = true; }
+	public void markTutorialDone() { data.musicOn = true; }
 
 	public int[] getSlots() { return data.unlocked; }
 

@@ -667,7 +667,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * The goal grows by one every level. Level, goal and the solved flag are persisted, and the
+     * The goal grows by one every level. Level, goal and in-progress flag are persisted, and the
      * event name uses the new level.
      */
     public void completeLevel() {
@@ -677,7 +677,7 @@ public class GameScreen implements Screen {
         progress = 0;
         GameSession.getInstance().setLevel(level);
         GameSession.getInstance().setComboGoal(goal);
-        GameSession.getInstance().setSolved(true);
+        GameSession.getInstance().setGameInProgress(true);
         Main.platform.logEvent("nlevel_complete_"+level);
     }
 
@@ -840,11 +840,11 @@ public class GameScreen implements Screen {
 
     /**
      * Sequence: coin flight, a 1.25s wait, then the bonus, bar reset and combo text. Combo labels
-     * are shown only when the session reports it has started.
+     * are shown only when the tutorial is done.
      */
     public final void showLevelComplete() {
 
-        if(GameSession.getInstance().isStarted()) {
+        if(GameSession.getInstance().isTutorialDone()) {
             setComboVisible(true);
         }
         context.u0(i.disabled);

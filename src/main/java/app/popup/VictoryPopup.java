@@ -527,7 +527,7 @@ public class VictoryPopup extends e_2 {
                 // The fullscreen ad is shown only after a win in a started session, once
                 // BoardScreen.elapsedTime reaches fullscreenShowTime. The timer is reset to 0 so
                 // the next ad waits a full interval again.
-                if (GameSession.getInstance().isStarted() && isWonOf(VictoryPopup.this) && BoardScreen.elapsedTime >= GameConfig.fullscreenShowTime) {
+                if (GameSession.getInstance().isTutorialDone() && isWonOf(VictoryPopup.this) && BoardScreen.elapsedTime >= GameConfig.fullscreenShowTime) {
                     Main.platform.showAd();
                     BoardScreen.elapsedTime = 0;
                 }

@@ -35,9 +35,9 @@ public class GameScreen extends app.screen.GameScreen {
         root.finishTurn();
         root.setColumnsVisible(true);
 
-        // A solved session restarts the level; otherwise the level starts and its tiles are
+        // A game in progress restarts the level; otherwise the level starts and its tiles are
         // refreshed.
-        if (GameSession.getInstance().isSolved()) {
+        if (GameSession.getInstance().isGameInProgress()) {
             root.restartLevel();
         } else {
             root.startLevel();

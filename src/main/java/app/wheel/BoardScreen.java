@@ -143,7 +143,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
     * from 9. activateSkill is what shows a skill again.
     */
    public final void updateSkillAvailability() {
-      if (!GameSession.getInstance().isStarted()) {
+      if (!GameSession.getInstance().isTutorialDone()) {
          int rank = GameSession.getInstance().getRank();
          if (rank <= 5) {
             this.setSkillActive(this.swapIcon, this.swapCountLabel, 2, false);
@@ -422,7 +422,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.drawBoard(e.d.a.v.b.j("#6D6D6D"), 0.5F);
       this.dialogLayer.C0(this.overlayBackground);
       this.needsRefill = false;
-      if (!GameSession.getInstance().isStarted()) {
+      if (!GameSession.getInstance().isTutorialDone()) {
          // Before the session starts, the board is reloaded from the tutorial layout, not kept as
          // it is.
          this.game.loadTiles(SkillTutorialScreen.getBoardLayout());
@@ -451,8 +451,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void gameOver(int targetScore, int level) {
       GameSession.getInstance().resetStreakA();
       GameSession.getInstance().resetStreakB();
-      GameSession.getInstance().setName("1_4_3_1_4_2_4_1_3_2_3_5_2_1_2_5_2_3_1_5_5_4_3_5_3");
-      GameSession.getInstance().setSolved(false);
+      GameSession.getInstance().setSavedTiles("1_4_3_1_4_2_4_1_3_2_3_5_2_1_2_5_2_3_1_5_5_4_3_5_3");
+      GameSession.getInstance().setGameInProgress(false);
       Main.iSound.playSound("game_over", 1.0F);
       Main.platform.logEvent("nlevel_failed_" + level);
       // The flag is cleared so the next game does not start on the refill path. Choosing continue
@@ -576,7 +576,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public final void incrementTutorialRank() {
-      if (!GameSession.getInstance().isStarted()) {
+      if (!GameSession.getInstance().isTutorialDone()) {
          GameSession.getInstance().setRank(GameSession.getInstance().getRank() + 1);
       }
    }

@@ -410,7 +410,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	public boolean startTutorialStep() { 
 		boolean rTulti = false;
 
-		if (GameSession.getInstance().isStarted())
+		if (GameSession.getInstance().isTutorialDone())
 			return rTulti;
 
 		int rank = GameSession.getInstance().getRank();
@@ -569,7 +569,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			});
 
 			// Runs at once, not after the hint, so any later call returns false at the top.
-			GameSession.getInstance().markStarted();
+			GameSession.getInstance().markTutorialDone();
 			break;
 
 		}

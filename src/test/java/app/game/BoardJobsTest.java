@@ -248,7 +248,7 @@ public class BoardJobsTest extends GameTestBase {
         assertFalse(VictoryPopup.getInstance().isWonOf(VictoryPopup.getInstance()));
         assertEquals(screen().dialogLayer, VictoryPopup.getInstance().getParent());
         assertTrue(platform().printed.contains("event nlevel_failed_1"));
-        assertFalse(session().isSolved());
+        assertFalse(session().isGameInProgress());
         assertEquals(0, session().getSlots()[4]);
         session().setLevel(3);
         hud().points = 40;
@@ -256,7 +256,7 @@ public class BoardJobsTest extends GameTestBase {
         waitFor(3);
         assertEquals("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3", tiles());
         assertEquals(tiles(), session().getSavedTiles());
-        assertTrue(session().isSolved());
+        assertTrue(session().isGameInProgress());
         assertEquals(1, hud().level);
         assertEquals(1, session().getLevel());
         assertEquals(0, hud().points);
@@ -408,7 +408,7 @@ public class BoardJobsTest extends GameTestBase {
     @Test
     public void skillTutorialUnlocksRocketAndFinishes() {
         play();
-        assertTrue(session().isStarted());
+        assertTrue(session().isTutorialDone());
         assertFalse(screen().rocketIcon.isVisible());
         waitFor(6);
         assertTrue(screen().rocketIcon.isVisible());

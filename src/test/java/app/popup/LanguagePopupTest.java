@@ -92,7 +92,7 @@ public class LanguagePopupTest extends GameTestBase {
 
     @Test
     public void pauseLanguageTranslatesBoardAndPause() {
-        GameSession.getInstance().markStarted();
+        GameSession.getInstance().markTutorialDone();
         tap("ic_play");
         waitFor(2);
         tap("icon_pause");

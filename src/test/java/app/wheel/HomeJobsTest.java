@@ -92,7 +92,7 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void pauseHomeReturnsRefreshedHome() {
-        gs().markStarted();
+        gs().markTutorialDone();
         tap("ic_play");
         waitFor(2);
         gs().setGold(4321);
@@ -197,7 +197,7 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void shopFromPauseShowsNewCountOnBoard() {
-        gs().markStarted();
+        gs().markTutorialDone();
         tap("ic_play");
         waitFor(2);
         tap("icon_pause");
