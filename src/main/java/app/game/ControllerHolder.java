@@ -23,17 +23,11 @@ public class ControllerHolder {
 
 	public Screen getActive() { return activeController; }
 
-	public int getViewX() { return activeController.getLevel(); }
-
-	public int getViewY() { return activeController.getPoints(); }
-
 	public GameScreen wallet() { return primaryController; }
 
-	public Screen matchTracker() { return activeController; }
+	public int getPoints() { return activeController.getPoints(); }
 
-	public int getTargetScore() { return getViewY(); }
-
-	public int getLevel() { return getViewX(); }
+	public int getLevel() { return activeController.getLevel(); }
 
 	/**
 	 * Index 0 selects the primary controller; every other index selects the secondary one.

@@ -272,7 +272,7 @@ public class GameBoard {
 	private void checkLevelEnd() {
 		// isBoardFull also clears the saved slots when it returns true, so game over wipes them.
 		if (this.isBoardFull()) {
-			stage.gameOver(controllers.getViewY(), controllers.getViewX());
+			stage.gameOver(controllers.getPoints(), controllers.getLevel());
 			stage.u0(i.enabled);
 		} else {
 			stage.u0(i.enabled);
@@ -448,7 +448,7 @@ public class GameBoard {
         int value = tileGenerator.chooseValue(
                 GameSession.getInstance().getStreakA(),
                 MatchFinder.matched.first().count,
-                controllers.getViewX(),
+                controllers.getLevel(),
             animating);
 		boolean tutorialDone = GameSession.getInstance().isTutorialDone();
 

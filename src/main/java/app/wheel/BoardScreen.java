@@ -371,7 +371,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
       this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
       this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
-      this.game.controllers.matchTracker().resume();
+      this.game.controllers.getActive().resume();
    }
 
    public void playMagicSpell(int count, Runnable onDone) {
@@ -824,7 +824,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // is then passed to the match tracker in encoded form.
       slot.moveThen(center.c, center.d, () -> {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.snapshot(this.game.getTiles()));
       });
    }
 
@@ -843,7 +843,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // i.enabled; otherwise input stays at i.disabled.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.snapshot(this.game.getTiles()));
       } else {
          slot.returnToPosition();
          this.u0(i.enabled);
@@ -868,7 +868,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          // If the tap does not count and the board is full, the game is over. Otherwise the tiles
          // and slots are saved, and input goes back to i.enabled.
          if (this.game.isBoardFull()) {
-            this.gameOver(this.game.controllers.getTargetScore(), this.game.controllers.getLevel());
+            this.gameOver(this.game.controllers.getPoints(), this.game.controllers.getLevel());
          } else {
             this.game.saveTiles();
             GameSession.getInstance().saveSlots(this.game.slots);
