@@ -23,8 +23,6 @@ public class ControllerHolder {
 
 	public Screen getActive() { return activeController; }
 
-	public GameScreen wallet() { return primaryController; }
-
 	public int getPoints() { return activeController.getPoints(); }
 
 	public int getLevel() { return activeController.getLevel(); }

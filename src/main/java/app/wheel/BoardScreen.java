@@ -134,7 +134,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void setInputState(i touchable) {
-      this.game.controllers.wallet().setInputState(touchable);
+      this.game.controllers.getPrimary().setInputState(touchable);
    }
 
    /**
@@ -377,13 +377,13 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void playMagicSpell(int count, Runnable onDone) {
       ComboIndicator.getInstance().showCombo(count, this, () -> {
          Main.iSound.playSound("magic_spell", 1.0F);
-         k target = this.game.controllers.wallet().getSpawnPoint();
+         k target = this.game.controllers.getPrimary().getSpawnPoint();
          ParticleEffect spell = this.game.animator.getEffect("magic_spell");
          spell.getActor().r();
          spell.show(this.effectLayer, halfScreenWidth, halfScreenHeight, 1.0F, 0.0F);
          spell.getActor().n(e.d.a.z.a.j.a.h(target.c, target.d, 0.65F, e.d.a.x.d_2.h));
          this.r();
-         // The spell effect takes 0.65s to reach the wallet spawn point. The star_combo effect is
+         // The spell effect takes 0.65s to reach the spawn point. The star_combo effect is
          // then shown there, and onDone runs 0.1s later.
          this.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.65F), e.d.a.z.a.j.a.n(() -> {
             Main.iSound.playSound("star_combo", 0.75F);
@@ -413,7 +413,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void levelComplete(int targetScore, int level, Runnable onContinue) {
-      this.game.controllers.wallet().onLevelComplete();
+      this.game.controllers.getPrimary().onLevelComplete();
       ComboIndicator.getInstance().Z();
       this.game.animator.getEffect("magic_spell").stop();
       // This increases the rank only while the session has not started, which changes which skills
@@ -438,7 +438,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       popup.setOnFinish(() -> {
          // The score added to the wallet is read when this callback runs, not when the popup is
          // set up.
-         this.game.controllers.wallet().addCoins(VictoryPopup.getInstance().getScore());
+         this.game.controllers.getPrimary().addCoins(VictoryPopup.getInstance().getScore());
       });
       popup.showOn(this.dialogLayer, () -> {
          this.u0(i.enabled);
@@ -489,8 +489,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             if (this.availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
                adsPopup.setOnAdsDone(() -> {
-                  BoardScreen.this.game.controllers.wallet().addCoins(GameConfig.goldWatchAds);
-                  BoardScreen.this.game.controllers.wallet().claimReward();
+                  BoardScreen.this.game.controllers.getPrimary().addCoins(GameConfig.goldWatchAds);
+                  BoardScreen.this.game.controllers.getPrimary().claimReward();
                });
                adsPopup.setAdsText(LanguageBundle.translateFormat("ads_desc", GameConfig.goldWatchAds + "", Main.idLanguage));
                adsPopup.showPopup(BoardScreen.this.dialogLayer);
@@ -541,8 +541,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             if (availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
                adsPopup.setOnAdsDone(() -> {
-                  BoardScreen.this.game.controllers.wallet().addCoins(GameConfig.goldWatchAds);
-                  BoardScreen.this.game.controllers.wallet().claimReward();
+                  BoardScreen.this.game.controllers.getPrimary().addCoins(GameConfig.goldWatchAds);
+                  BoardScreen.this.game.controllers.getPrimary().claimReward();
                });
                adsPopup.setAdsText(LanguageBundle.translateFormat("ads_desc", GameConfig.goldWatchAds + "", Main.idLanguage));
                adsPopup.showPopup(BoardScreen.this.F());
@@ -553,7 +553,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                GameSession.getInstance().addSwapCharges(-1);
                BoardScreen.this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
             } else if (availability == 0) {
-               BoardScreen.this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(3).price);
+               BoardScreen.this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(3).price);
             }
 
             // The icon ignores input for 0.25s after a use, so one press cannot trigger two swaps.
@@ -604,7 +604,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                GameSession.getInstance().addBoomCharges(-1);
                this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(2).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(2).price);
             }
 
             e.d.a.z.a.b skillActor = this.skillImage;
@@ -633,7 +633,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                GameSession.getInstance().addStarCharges(-1);
                this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(1).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(1).price);
             }
 
             Main.iSound.playSound("star_skill", 1.0F);
@@ -651,7 +651,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                GameSession.getInstance().addRocketCharges(-1);
                this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(0).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(0).price);
             }
 
             this.skillImage.v0(false);
