@@ -60,7 +60,7 @@ public class GameBoard {
 		loadSavedTiles();
 		this.layoutSlots();
 		this.stage.createIntro();
-		controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
+		controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
 
 	}
 
@@ -100,7 +100,7 @@ public class GameBoard {
 		this.resetMoves();
 
 		controllers.getActive().reset();
-		controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
+		controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
 		stage.disableInputFor(1F);
 	}
 
@@ -278,7 +278,7 @@ public class GameBoard {
 			stage.u0(i.enabled);
 			// The move count is handed to the controller before resetMoves zeroes it.
 			controllers.getActive().onChain(moveCount);
-			controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
+			controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
 
 			GameSession.getInstance().saveSlots(slots);
 			this.resetMoves();
@@ -354,7 +354,7 @@ public class GameBoard {
 	public void markSelected() {
 		if (selected.d <= 0) return;
 		MatchFinder.matched.clear();
-		MatchFinder.pendingRows.clear();
+		MatchFinder.pendingColumns.clear();
 		int px = (int)cursor.c, py = (int)cursor.d;
 		tiles[px][py].count = -1;
 
@@ -362,7 +362,7 @@ public class GameBoard {
 		this.lastCursor.j(-1,-1);
 
 		MatchFinder.matched.c(selected);
-        for (BoosterSlot tile : MatchFinder.matched) MatchFinder.addMatch(tile);
+        for (BoosterSlot tile : MatchFinder.matched) MatchFinder.markColumn(tile);
 	}
 
 	public void finishTurn() {
@@ -382,7 +382,7 @@ public class GameBoard {
     }
 
     public void dropTiles() {
-        for (Integer cx : MatchFinder.pendingRows) dropColumn(cx);
+        for (Integer cx : MatchFinder.pendingColumns) dropColumn(cx);
     }
 
 	/**
@@ -390,7 +390,7 @@ public class GameBoard {
 	 * than three connected tiles returns false without using a move.
 	 */
 	public boolean tapTile(int cx, int cy, int type) {
-		MatchFinder.pendingRows.clear();
+		MatchFinder.pendingColumns.clear();
 		MatchFinder.matched.clear();
 
 		tiles[cx][cy].addCount(type);
@@ -398,7 +398,7 @@ public class GameBoard {
 			tiles[cx][cy].reset();
 
 			MatchFinder.matched.b(tiles[cx][cy]);
-            MatchFinder.addMatch(tiles[cx][cy]);
+            MatchFinder.markColumn(tiles[cx][cy]);
 			return true;
 		}
 
@@ -462,7 +462,7 @@ public class GameBoard {
 		// Until the session is started, the refill value is always 2.
 		if(!tutorialDone) value = 2;
 
-		for(int cx : MatchFinder.pendingRows) {
+		for(int cx : MatchFinder.pendingColumns) {
             fillColumn(this.findEmptyRow(cx), cx, value);
 		}
 	}

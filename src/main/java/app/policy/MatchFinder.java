@@ -13,12 +13,12 @@ public class MatchFinder {
     /** The matched tiles, start tile first. */
     public static final a<BoosterSlot> matched = new a<BoosterSlot>();
     /** Columns (second grid index) that lost tiles and must drop and refill. */
-    public static final Set<Integer> pendingRows = new LinkedHashSet<Integer>();
+    public static final Set<Integer> pendingColumns = new LinkedHashSet<Integer>();
     /** The outermost ring's depth: animateMoves moves one ring per step. */
     public static int pendingMoves;
 
-    public static void addMatch(BoosterSlot t) {
-        pendingRows.add(t.col);
+    public static void markColumn(BoosterSlot t) {
+        pendingColumns.add(t.col);
     }
 
     /**
@@ -27,13 +27,13 @@ public class MatchFinder {
      */
     public static void collectMatches(BoosterSlot[][] g, int row, int col, int value) {
         matched.clear();
-        pendingRows.clear();
+        pendingColumns.clear();
         pendingMoves = 0;
         if (value <= 0) return;
         BoosterSlot start = g[row][col];
         start.index = 0;
         matched.b(start);
-        addMatch(start);
+        markColumn(start);
         for (int i = 0; i < matched.d; i++) {
             BoosterSlot t = matched.get(i);
             int[][] around = {{t.row - 1, t.col}, {t.row + 1, t.col}, {t.row, t.col - 1}, {t.row, t.col + 1}};
@@ -45,13 +45,13 @@ public class MatchFinder {
                 n.anchor.j(t.row, t.col);
                 pendingMoves = n.index;
                 matched.b(n);
-                addMatch(n);
+                markColumn(n);
             }
         }
     }
 
     /** The largest number on the board. */
-    public static int snapshot(BoosterSlot[][] g) {
+    public static int maxValue(BoosterSlot[][] g) {
         int max = 0;
         for (BoosterSlot[] r : g) for (BoosterSlot t : r) max = Math.max(max, t.count);
         return max;

@@ -824,7 +824,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // is then passed to the match tracker in encoded form.
       slot.moveThen(center.c, center.d, () -> {
          this.placeTile(slot, row, column);
-         this.game.controllers.getActive().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.maxValue(this.game.getTiles()));
       });
    }
 
@@ -843,7 +843,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // i.enabled; otherwise input stays at i.disabled.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
          this.placeTile(slot, row, column);
-         this.game.controllers.getActive().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.maxValue(this.game.getTiles()));
       } else {
          slot.returnToPosition();
          this.u0(i.enabled);

@@ -67,8 +67,8 @@ public class PoliciesTest extends GameTestBase {
         assertEquals(4, MatchFinder.pendingMoves);
         assertEquals(4, g[2][1].index);
         assertEquals("2.0,2.0", g[2][1].anchor.c + "," + g[2][1].anchor.d);
-        assertEquals("[1, 2]", MatchFinder.pendingRows.toString());
-        assertEquals(9, MatchFinder.snapshot(g));
+        assertEquals("[1, 2]", MatchFinder.pendingColumns.toString());
+        assertEquals(9, MatchFinder.maxValue(g));
         MatchFinder.collectMatches(g, 4, 4, 6);
         assertEquals(1, MatchFinder.matched.d);
     }
