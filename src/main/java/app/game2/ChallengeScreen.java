@@ -39,7 +39,7 @@ public class ChallengeScreen  implements Screen {
     }
 
     @Override
-    public void onStreak(int value) {
+    public void onMaxValue(int value) {
 
     }
 

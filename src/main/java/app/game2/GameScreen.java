@@ -369,15 +369,15 @@ public class GameScreen implements Screen {
         );
         coinGroup.C0(coinIcon);
 
-        e.d.a.z.a.b plusIcoin = new e.d.a.z.a.k.d_2(BaseGame.asset().getRegion("icon_plus_coin"));
-        plusIcoin.s0(plusIcoin.L() * 0.8f,plusIcoin.B() * 0.8f);
+        e.d.a.z.a.b plusIcon = new e.d.a.z.a.k.d_2(BaseGame.asset().getRegion("icon_plus_coin"));
+        plusIcon.s0(plusIcon.L() * 0.8f,plusIcon.B() * 0.8f);
 
-        plusIcoin.m0(
+        plusIcon.m0(
 
-            coinBackground.M() + coinBackground.L() - plusIcoin.L() + 5,
-            coinBackground.O() + coinBackground.B() / 2 - plusIcoin.B() / 2
+            coinBackground.M() + coinBackground.L() - plusIcon.L() + 5,
+            coinBackground.O() + coinBackground.B() / 2 - plusIcon.B() / 2
         );
-        coinGroup.C0(plusIcoin);
+        coinGroup.C0(plusIcon);
 
         coinLabel = new g_2(CountFormatter.formatCount(coins), new g_2.a(Main.fontGame, null));
         coinLabel.H0(1);
@@ -528,8 +528,8 @@ public class GameScreen implements Screen {
         progressBar.n(e.d.a.z.a.j.a.s(ProgressAction.of(0.35f, (time, delta) -> {
 
             double percent = 1 - time;
-            float currentPercent = (float) (percent * fullBarWidth);
-            progressBar.w0(currentPercent);
+            float currentWidth = (float) (percent * fullBarWidth);
+            progressBar.w0(currentWidth);
         }), e.d.a.z.a.j.a.n(() -> {
 
             playLevelUpEffect();
@@ -585,10 +585,10 @@ public class GameScreen implements Screen {
 
         // The first point comes from leftLevelLabel and the second from rightLevelLabel. The +7
         // undoes the -7 offset used when the labels were placed.
-        k currentRightPos = new k(leftLevelLabel.M() + leftLevelLabel.L() / 2, leftLevelLabel.O() + leftLevelLabel.B() / 2 + 7);
-        k currentLeftPos = new k(rightLevelLabel.M() + rightLevelLabel.L() / 2, rightLevelLabel.O() + rightLevelLabel.B() / 2 + 7);
+        k leftLevelPos = new k(leftLevelLabel.M() + leftLevelLabel.L() / 2, leftLevelLabel.O() + leftLevelLabel.B() / 2 + 7);
+        k rightLevelPos = new k(rightLevelLabel.M() + rightLevelLabel.L() / 2, rightLevelLabel.O() + rightLevelLabel.B() / 2 + 7);
 
-        game.animator.playNextLevel(currentRightPos, currentLeftPos);
+        game.animator.playNextLevel(leftLevelPos, rightLevelPos);
 
         // The new level numbers appear 0.35s in; the board is redrawn 0.75s after that.
         context.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.35f), e.d.a.z.a.j.a.n(() -> {
@@ -628,10 +628,10 @@ public class GameScreen implements Screen {
     public final void addPoints(int value, int chain) {
 
         int preChain = value * (chain - 1);
-        int currentChain = preChain * GameConfig.scoreFactor;
+        int gained = preChain * GameConfig.scoreFactor;
 
-        points += currentChain;
-        score += currentChain;
+        points += gained;
+        score += gained;
         scoreLabel.M0("" + score);
         saveBestScore();
     }
@@ -698,14 +698,13 @@ public class GameScreen implements Screen {
         progressBar.n(e.d.a.z.a.j.a.s(
                 e.d.a.z.a.j.a.d(0.25f),
                 ProgressAction.of(0.35f, (time, delta) -> {
-                    float value = (float) (fullBarWidth * percent * time);
-                    float lerpedStarWidth = value;
+                    float width = fullBarWidth * percent * time;
 
                     // Writes only values at or above the starting width, so the bar never shrinks.
                     // For example, with lastWidth 50, fullBarWidth 200 and percent 0.5, the values
                     // run 0..100 and only those ≥ 50 are applied.
-                    if(lerpedStarWidth >= lastWidth) {
-                        progressBar.w0(lerpedStarWidth);
+                    if(width >= lastWidth) {
+                        progressBar.w0(width);
                     }
                 })
         ));
@@ -736,18 +735,18 @@ public class GameScreen implements Screen {
         comboCountLabel.M0(progress + " / " +GameConfig.goldColorMark+ goal);
     }
 
-    public int bestStreak;
+    public int biggestNumber;
 
     @Override
-    public void onStreak(int value) {
-        // The tiles are updated only when the streak differs from the left tile's shown number.
+    public void onMaxValue(int value) {
+        // The tiles are updated only when the value differs from the left tile's shown number.
         // The right tile always shows value + 1.
         if(Integer.parseInt(leftTileLabel.F0().toString()) != value) {
             setTileValue(leftTile,leftTileLabel,value);
             setTileValue(rightTile,rightTileLabel,value + 1);
         }
-        if(bestStreak < value) {
-            bestStreak = value;
+        if(biggestNumber < value) {
+            biggestNumber = value;
         }
     }
 
@@ -817,7 +816,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * After a 1s delay: if progress has reached the goal, the best streak is recorded and control
+     * After a 1s delay: if progress has reached the goal, the biggest number is recorded and control
      * passes to levelComplete. Otherwise input is re-enabled.
      */
     public final void checkLevelComplete() {
@@ -827,7 +826,7 @@ public class GameScreen implements Screen {
             if (progress >= goal) {
 
                 context.u0(i.disabled);
-                GameSession.getInstance().updateBiggestNumber(bestStreak);
+                GameSession.getInstance().updateBiggestNumber(biggestNumber);
                 context.levelComplete(points, level,this::showLevelComplete);
 
             } else {

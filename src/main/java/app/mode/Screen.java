@@ -9,11 +9,11 @@ public interface Screen {
     void resume();
     void onMerge(int value, int chain);
     void onChain(int cascades);
-    void onStreak(int maxValue);
+    void onMaxValue(int maxValue);
     int getLevel();
     int getPoints();
 
-    default void showBoard(int maxValue) { onStreak(maxValue); }
+    default void showBoard(int maxValue) { onMaxValue(maxValue); }
 
-    default void trackMove(int maxValue) { onStreak(maxValue); }
+    default void trackMove(int maxValue) { onMaxValue(maxValue); }
 }
