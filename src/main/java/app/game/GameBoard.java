@@ -31,7 +31,7 @@ public class GameBoard {
 	public int moveCount = 0;
        public boolean animating = false;
        public boolean bonusPending = false;
-       public MergePolicy scorer = new GreedyMergePolicy();
+       public MergePolicy mergePolicy = new GreedyMergePolicy();
        public SpawnPolicy tileGenerator = new RandomSpawnPolicy();
        public DropListener dropListener = new SkillDropAction();
        public k cursor = new k();
@@ -39,7 +39,7 @@ public class GameBoard {
 	public NumberSlot[] slots = new NumberSlot[5];
 	public a<BoosterSlot> selected = new a<BoosterSlot>();
 	public k lastCursor = new k();
-	public ComboScorer viewport = new ComboMultiplier();
+	public ComboScorer comboScorer = new ComboMultiplier();
 	public GameServices animator = GameServices.getInstance();
 
 	public BoardScreen stage;
@@ -242,7 +242,7 @@ public class GameBoard {
 		}
 	}
 
-	public void zoomIn() {
+	public void endTurn() {
 		stage.endTurn(1.75f);
 	}
 
@@ -365,7 +365,7 @@ public class GameBoard {
         for (BoosterSlot tile : MatchFinder.matched) MatchFinder.markColumn(tile);
 	}
 
-	public void finishTurn() {
+	public void refreshSkillCounts() {
 		stage.refreshSkillCounts();
 	}
 
@@ -423,7 +423,7 @@ public class GameBoard {
 			BoosterSlot bottom = tiles[top][cx];
 
 			k range = getValueRange();
-			int value = scorer.chooseTile(range, new k(top,cx), tiles, type);
+			int value = mergePolicy.chooseTile(range, new k(top,cx), tiles, type);
 			int bonusType = 0;
 
 			// Only the first revealed tile can receive a bonus type, from 1 to 4. The flag is
@@ -444,7 +444,7 @@ public class GameBoard {
 	}
 
 	public void finishMatch() {
-		scorer.advanceTurn();
+		mergePolicy.advanceTurn();
         int value = tileGenerator.chooseValue(
                 GameSession.getInstance().getStreakA(),
                 MatchFinder.matched.first().count,
@@ -473,7 +473,7 @@ public class GameBoard {
 	 */
 	public void processRow(final int cy) {
 		if(cy >= 5) {
-			scorer.reset();
+			mergePolicy.reset();
 			this.animating = false;
 			this.checkLevelEnd();
 			this.saveTiles();

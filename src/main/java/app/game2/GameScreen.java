@@ -804,7 +804,7 @@ public class GameScreen implements Screen {
 
     public final void updateLevelIcons() {
         // Both level icons share one region; the bar region is picked by the same index.
-        int iconIndex = game.viewport.getMultiplier(level);
+        int iconIndex = game.comboScorer.getMultiplier(level);
         n levelRegion = BaseGame.asset().getRegion("icon_level_" + iconIndex);
         n barRegion = BaseGame.asset().getRegion("progress_bar_" + iconIndex);
 

@@ -31,8 +31,8 @@ public class GameScreen extends app.screen.GameScreen {
     @Override
     public void enter(ScreenKey fromKey) {
         BaseGame.renderer().setStage(root.getStage());
-        root.zoomIn();
-        root.finishTurn();
+        root.endTurn();
+        root.refreshSkillCounts();
         root.setColumnsVisible(true);
 
         // A game in progress restarts the level; otherwise the level starts and its tiles are
