@@ -98,7 +98,7 @@ public class BoosterSlot {
 
     public void assign(int count, n region, int type) { setup(count, region, type); }
 
-    public void reveal(int value, float x, float y, float alpha, int cer) { showFrom(value, x, y, alpha, cer); }
+    public void reveal(int value, float x, float y, float alpha, int iconType) { showFrom(value, x, y, alpha, iconType); }
 
     public void setTile(n nextSprite, int value) { setTextureAndCount(nextSprite, value); }
 
@@ -127,7 +127,7 @@ public class BoosterSlot {
         consume.play(parent, posX + image.L()/2, posY + image.B(), 1, 0.3f);
     }
 
-    public void showFrom(int value, float x, float y, float alpha, int cer) {
+    public void showFrom(int value, float x, float y, float alpha, int iconType) {
         count = value;
         countLabel.N0(count);
         image.z().d = alpha;
@@ -141,9 +141,9 @@ public class BoosterSlot {
         image.v0(true);
         countLabel.v0(true);
 
-        // cer becomes the icon type. 0 hides the icon, and 1 to 4 pick its texture. Any other
+        // iconType becomes the icon type. 0 hides the icon, and 1 to 4 pick its texture. Any other
         // value shows the icon with whatever texture it last had.
-        this.type = cer;
+        this.type = iconType;
         updateIcon();
     }
 
@@ -164,7 +164,7 @@ public class BoosterSlot {
                                 a.q(1F, 1F, 0.5f, e.d.a.x.d_2.d),
                                 a.l(360F, 0.65f, e.d.a.x.d_2.d),
                                 ProgressAction.of(0.5F, (progress, value) -> {
-                                    countLabel.K0((float) (1.0 * progress), (float) (-1.0 * progress));
+                                    countLabel.K0(progress, -progress);
                                 })
                         )
                 )
@@ -353,8 +353,7 @@ public class BoosterSlot {
 
     private void createIcon() {
 
-        d_2 smoke = BaseGame.asset().imageFor("ic_bomb").create();
-        icon = smoke;
+        icon = BaseGame.asset().imageFor("ic_bomb").create();
         icon.s0(icon.L() * 0.3f, icon.B() * 0.3f);
         icon.v0(false);
         icon.u0(i.disabled);
@@ -366,17 +365,15 @@ public class BoosterSlot {
      * Centre of the slot's resting position, transformed by the parent group.
      */
     public k toStageCenter() {
-        e.d.a.z.a.b root = parent;
         // Built from the resting posX, posY, so animations do not change the result.
         k center = new k(posX + image.L()/2 , posY + image.B()/2);
-        root.T(parent, center);
+        parent.T(parent, center);
         return center;
     }
 
     public k toStageOrigin() {
-        e.d.a.z.a.b root = parent;
         k center = new k(image.M(), image.O());
-        root.T(parent, center);
+        parent.T(parent, center);
         return center;
     }
 
