@@ -12,7 +12,6 @@ import e.d.a.z.a.j.o;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 
 public class WheelScreen extends e.d.a.z.a.e_2 {
     public static n wheelTexture;
@@ -124,8 +123,6 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
     }
 
     public final int pickOutcome() {
-        Random rand = new Random();
-
         int j = e.d.a.x.e_2.k(0, 9999);
         int p = 0;
         // Each item owns the half-open range from the previous running total up to its own total.
@@ -226,16 +223,16 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             }
 
             itemsById.clear();
-            int tmpPercent = 0;
+            int totalPercent = 0;
             for (WheelItem item : items) {
-                tmpPercent += item.percent;
+                totalPercent += item.percent;
             }
 
             // Percents are in units of 1/10000, so the running total in pickOutcome ends at
             // exactly 10000. For example 2500 + 2500 + 5000 passes, while 2500 + 2500 + 4000 is
             // rejected.
-            if (tmpPercent != 10000) {
-                throw new IllegalStateException("wheel percent inconsistency: " + tmpPercent);
+            if (totalPercent != 10000) {
+                throw new IllegalStateException("wheel percent inconsistency: " + totalPercent);
             }
 
             for (WheelItem item : items) {
@@ -522,18 +519,18 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             currentPoint.o(WheelScreen.getCenter(WheelScreen.getInstance()));
 
             float radius = currentPoint.c();
-            float delta = startRotation + radius - startRadius;
+            float rotation = startRotation + radius - startRadius;
             // lastDelta changes only when the value moves by more than 0.5 between drag events, so
             // small jitter keeps the previous value.
-            if (Math.abs(delta - lastRotation) > 0.5f) {
-                lastDelta = delta - lastRotation;
+            if (Math.abs(rotation - lastRotation) > 0.5f) {
+                lastDelta = rotation - lastRotation;
             }
 
-            WheelScreen.getWheel(WheelScreen.getInstance()).o0(delta);
+            WheelScreen.getWheel(WheelScreen.getInstance()).o0(rotation);
 
             elapsed += e.d.a.g_2.b.a();
 
-            lastRotation = delta;
+            lastRotation = rotation;
 
             super.m(event, x, y, pointer);
         }
@@ -594,8 +591,6 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
         }
 
         public final int pickOutcome() {
-            Random rand = new Random();
-
             int j = e.d.a.x.e_2.k(0, 9999);
             int p = 0;
             for (WheelItem item : items) {
