@@ -97,9 +97,9 @@ public class HomeScreen extends e_2 {
       // The background tile is chosen from the score. K0 is set again after the text changes,
       // matching the values used in buildHeader.
       String tileName = GameBoard.bgTileName(1, score);
-      n tiless = BaseGame.asset().f(tileName);
+      n tile = BaseGame.asset().f(tileName);
 
-      bestScoreBg.F0(new l(tiless));
+      bestScoreBg.F0(new l(tile));
       bestScoreLabel.N0(score);
       bestScoreLabel.K0(1, -1);
    }
