@@ -607,14 +607,13 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
                this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(2).price);
             }
 
-            e.d.a.z.a.b skillActor = this.skillImage;
             float boardX = this.boardGroup.M();
             BoosterSlot tile = this.dragTile;
             // dragTile's posX/posY are relative to boardGroup. Adding the group origin and half
             // the tile image size puts the skill image on the centre of the tile.
             float centerX = boardX + tile.posX + tile.getImage().L() / 2.0F;
             float boardY = this.boardGroup.O();
-            skillActor.n0(centerX, boardY + tile.posY + tile.getImage().B() / 2.0F, 1);
+            this.skillImage.n0(centerX, boardY + tile.posY + tile.getImage().B() / 2.0F, 1);
             Main.iSound.playSound("start_boom_skill", 1.0F);
             this.game.animator.playBoom(this.dragTile);
             ActionEffects.wobbleAndRun(this.skillImage, () -> {
@@ -656,8 +655,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
 
             this.skillImage.v0(false);
             k rocketCenter = new k(this.rocketIcon.M() + this.rocketIcon.L() / 2.0F, this.rocketIcon.O() + this.rocketIcon.B() / 2.0F);
-            GameBoard board = this.game;
-            board.animator.launchRocket(this.skillBar, board.selected, rocketCenter);
+            this.game.animator.launchRocket(this.skillBar, this.game.selected, rocketCenter);
             // The rocket sweep and the reset are held back by GameConfig.runRocketTime, so the
             // launch animation can play first.
             ActionEffects.delayAndRun(this.skillImage, GameConfig.runRocketTime, () -> {
@@ -917,9 +915,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // hoveredCell holds the row in c and the column in d. showHint runs only when the pointer
       // enters a different cell, not on every move inside the same cell.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
-         k hovered = this.hoveredCell;
-         if (hovered.c != (float)row || hovered.d != column) {
-            this.hoveredCell.j((float)row, (float)column);
+         if (this.hoveredCell.c != row || this.hoveredCell.d != column) {
+            this.hoveredCell.j(row, column);
             this.showHint(row, column);
          }
       } else {
