@@ -25,13 +25,13 @@ public class GameSession {
 		return instance;
 	}
 
-	public void setLabel(String val) { data.language = val; }
+	public void setLanguage(String val) { data.language = val; }
 	
-	public String getHint() { return data.nickname; }
+	public String getNickname() { return data.nickname; }
 	
-	public void setHint(String val) { data.nickname = val; }
+	public void setNickname(String val) { data.nickname = val; }
 
-    public long getSeed() {
+    public long getPlayerId() {
         return data.uniqueId;
     }
 

@@ -59,15 +59,15 @@ public class LeaderBoardData implements JsonCallback {
 
     public a<RankTile> uploadRecord() {
         a<RankTile> ret = new a<>();
-        String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
-                URLEncoder.encode(GameSession.getInstance().getHint(), StandardCharsets.UTF_8), GameSession.getInstance().getBestScore());
+        String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getPlayerId(),
+                URLEncoder.encode(GameSession.getInstance().getNickname(), StandardCharsets.UTF_8), GameSession.getInstance().getBestScore());
 
         client.getJson(GameConfig.hostUrl, requestUrl, Placeholder.class, this);
         return ret;
     }
 
     public void uploadDefaultRecord() {
-        String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getSeed(),
+        String requestUrl = String.format("/record?userId=%d&name=%s&score=%d", GameSession.getInstance().getPlayerId(),
                 "MergeZilla", GameSession.getInstance().getBestScore());
 
         // This request has its own callback, so its response is only logged and the ranking screen

@@ -132,7 +132,7 @@ public class LanguagePopup extends e_2 {
             public void l(final f_2 event, final float x, final float y) {
                 super.l(event, x, y);
                 Main.iSound.playSound("btn_click", 1.0f);
-                GameSession.getInstance().setLabel(Main.idLanguage);
+                GameSession.getInstance().setLanguage(Main.idLanguage);
                 // The close button stays at i.disabled until the pulse finishes. After that, Z()
                 // goes to the shared INSTANCE, which is not necessarily this.
                 LanguagePopup.this.closeButton.u0(i.disabled);

@@ -191,7 +191,7 @@ public class RankScreen extends Popup {
 			cell.g();
 			
 			// Tiles are matched by seed. If several tiles match, the last one's rank stays.
-			if (name.tileId == GameSession.getInstance().getSeed()) {
+			if (name.tileId == GameSession.getInstance().getPlayerId()) {
 				rankLabel.N0(name.rank);
 				rankLabel.m0(
 					userRowBackground.M() + 32, 
@@ -224,6 +224,6 @@ public class RankScreen extends Popup {
 		return GameSession.getInstance().getBestScore() + "";
 	}
 	private String getUserName() {
-		return GameSession.getInstance().getHint();
+		return GameSession.getInstance().getNickname();
 	}
 }

@@ -259,7 +259,7 @@ public class HomeScreen extends e_2 {
                   // without notice.
                   if (!s.equals("")) {
                      if (s.length() < 12) {
-                        GameSession.getInstance().setHint(s);
+                        GameSession.getInstance().setNickname(s);
                         LeaderBoardData.getInstance().uploadDefaultRecord();
 
                         // This layout repeats the buildHeader formula for nameLabel, so both
@@ -331,7 +331,7 @@ public class HomeScreen extends e_2 {
       mainGroup.C0(header);
 
       nameLabel = new g_2(
-           GameSession.getInstance().getHint(),
+           GameSession.getInstance().getNickname(),
            new g_2.a(Main.fontGameNotBorder, null)
       );
 

@@ -14,7 +14,7 @@ public class LanguageBundle {
     public static String translate(String key, String code) {
         HashMap<String, String> map = translations.get(code);
         if (map == null) {
-            GameSession.getInstance().setLabel("en");
+            GameSession.getInstance().setLanguage("en");
             map = translations.get("en");
         }
         return map.get(key) == null ? "" : map.get(key);
@@ -23,7 +23,7 @@ public class LanguageBundle {
     public static String translateFormat(String key, String var, String code) {
         HashMap<String, String> map = translations.get(code);
         if (map == null) {
-            GameSession.getInstance().setLabel("en");
+            GameSession.getInstance().setLanguage("en");
             map = translations.get("en");
         }
         // Turns literal "\n" into newlines and replaces every "{}" with var.

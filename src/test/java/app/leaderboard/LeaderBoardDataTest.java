@@ -49,7 +49,7 @@ public class LeaderBoardDataTest extends GameTestBase {
             assertFalse(s, s.contains("RankTile"));
             assertTrue(s, s.contains("\"50\" [82,"));
         }
-        long me = GameSession.getInstance().getSeed();
+        long me = GameSession.getInstance().getPlayerId();
         String s = rank(200, "[{\"id\":1,\"score\":10,\"name\":\"Low\"},{\"id\":" + me
                 + ",\"score\":70,\"name\":\"Me\"},{\"id\":2,\"score\":90,\"name\":\"High\"}]");
         assertTrue(s, s.indexOf("\"High\"") < s.indexOf("\"Me\"") && s.indexOf("\"Me\"") < s.indexOf("\"Low\""));

@@ -124,8 +124,8 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_rename");
         console.command("type Bob");
         assertTrue(shows("Bob"));
-        assertEquals("Bob", gs().getHint());
-        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+        assertEquals("Bob", gs().getNickname());
+        assertEquals("MergeZilla", server.records.get(gs().getPlayerId())[0]);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class HomeJobsTest extends GameTestBase {
         assertTrue(server.records.isEmpty());
         gs().updateBiggestNumber(7);
         assertEquals(7, gs().getBiggestNumber());
-        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+        assertEquals("MergeZilla", server.records.get(gs().getPlayerId())[0]);
     }
 
     @Test
@@ -374,12 +374,12 @@ public class HomeJobsTest extends GameTestBase {
         server.records.put(5L, new Object[] {"A", 90L});
         tap("ic_rank");
         tap("back_btn");
-        gs().setHint("Tom & Jo");
+        gs().setNickname("Tom & Jo");
         tap("ic_rank");
         waitFor(1);
         String s = look();
         assertTrue(s, s.contains("\"A\"") && s.contains("\"90\"") && s.contains("\"2\" [82,") && s.contains("\"Tom & Jo\" [182,1080 "));
-        assertEquals("Tom & Jo", server.records.get(gs().getSeed())[0]);
+        assertEquals("Tom & Jo", server.records.get(gs().getPlayerId())[0]);
         int[] closes = countCloses(RankScreen.getInstance());
         tap("back_btn");
         waitFor(1);
