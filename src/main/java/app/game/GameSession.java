@@ -53,9 +53,9 @@ public class GameSession {
 
     public int getRank() { return data.version; }
 
-	public void setPaused(boolean val) { data.vibrate = val; }
+	public void setWeekStartClaimed(boolean val) { data.vibrate = val; }
 	
-	public boolean isPaused() { return data.vibrate; }
+	public boolean isWeekStartClaimed() { return data.vibrate; }
 	
 	public void setComboGoal(int val) { data.lives = val; }
 
@@ -81,9 +81,9 @@ public class GameSession {
 
 	public int getBoomCharges() { return data.colorC; }
 	
-	public void setBonus(int val) { data.spins = val; }
+	public void setWheelTickets(int val) { data.spins = val; }
 	
-	public int getBonus() { return data.spins; }
+	public int getWheelTickets() { return data.spins; }
 	
 	public int getStreakA() { return data.wins; }
 	
@@ -145,7 +145,7 @@ public class GameSession {
         }
 
 	/**
-	 * These add methods clamp at 0. addBonus and addGold do not clamp.
+	 * These add methods clamp at 0. addWheelTickets and addGold do not clamp.
 	 */
 	public void addSwapCharges(int val) {
 		data.colorB = Math.max(data.colorB + val, 0);
@@ -163,7 +163,7 @@ public class GameSession {
 		data.colorD = Math.max(data.colorD + val, 0);
 	}
 
-	public void addBonus(int val) {
+	public void addWheelTickets(int val) {
 		data.spins += val;
 	}
 

@@ -220,17 +220,17 @@ public class DailyGiftPopup extends e_2 {
             GameSession.getInstance().setGiftWeek(CalendarUtil.week());
             GameSession.getInstance().setTitle("");
         }
-        // Day 2 starts the week. The claimed list is emptied unless the paused flag shows that
+        // Day 2 starts the week. The claimed list is emptied unless the week-start flag shows that
         // today's claim already happened. Any other day clears the flag, so the next day 2 starts
         // fresh.
         if (CalendarUtil.dayOfWeek() == 2) {
-            if (GameSession.getInstance().isPaused()) {
+            if (GameSession.getInstance().isWeekStartClaimed()) {
                 refreshSlots();
             } else {
                 GameSession.getInstance().setTitle("");
             }
         } else {
-            GameSession.getInstance().setPaused(false);
+            GameSession.getInstance().setWeekStartClaimed(false);
             refreshSlots();
         }
     }
@@ -418,12 +418,12 @@ public class DailyGiftPopup extends e_2 {
 
     /**
      * The title holds claimed keys joined by "_", e.g. "1_2_3". Day 2 restarts it as "1" and sets
-     * paused. Day 1 appends "_7", and any other day appends day − 1, e.g. day 4 → "_3".
+     * the week-start flag. Day 1 appends "_7", and any other day appends day − 1, e.g. day 4 → "_3".
      */
     public final void claimSlot(int dayOfWeek) {
         if (dayOfWeek == 2) {
             GameSession.getInstance().setTitle(1 + "");
-            GameSession.getInstance().setPaused(true);
+            GameSession.getInstance().setWeekStartClaimed(true);
         } else if (dayOfWeek == 1) {
             String title = GameSession.getInstance().getTitle();
             title += "_" + 7;

@@ -87,7 +87,7 @@ public class LuckySpinScreen extends e_2 {
         final e.d.a.z.a.b ticketIcon = new d_2(BaseGame.asset().getRegion("ic_ticket"));
         ticketIcon.m0(LuckySpinScreen.halfWidth - ticketIcon.L(), lineLeft.O() + lineLeft.B() / 2.0f - ticketIcon.B() / 2.0f);
         this.C0(ticketIcon);
-        (this.ticketLabel = new g_2("x" + GameSession.getInstance().getBonus(), new g_2.a(Main.fontGameNotBorder, null))).K0(1.0f, -1.0f);
+        (this.ticketLabel = new g_2("x" + GameSession.getInstance().getWheelTickets(), new g_2.a(Main.fontGameNotBorder, null))).K0(1.0f, -1.0f);
         this.ticketLabel.e0(0.0f, 0.0f, this.ticketLabel.c(), this.ticketLabel.d());
         this.ticketLabel.m0(ticketIcon.M() + ticketIcon.L() + 25.0f, ticketIcon.O() + ticketIcon.B() / 2.0f - this.ticketLabel.B() / 2.0f);
         this.C0(this.ticketLabel);
@@ -148,7 +148,7 @@ public class LuckySpinScreen extends e_2 {
             GameSession.getInstance().clearCounts();
         }
         GameSession.getInstance().setCount(index, today);
-        GameSession.getInstance().setBonus(GameConfig.freeTurnTicketWheel);
+        GameSession.getInstance().setWheelTickets(GameConfig.freeTurnTicketWheel);
     }
 
     private void addCoinDisplay() {
@@ -296,7 +296,7 @@ public class LuckySpinScreen extends e_2 {
      */
     public void showScreen(final e_2 parent, final Runnable onShown) {
         this.coinLabel.M0(GameSession.getInstance().getGold() + "");
-        this.ticketLabel.M0("x" + GameSession.getInstance().getBonus());
+        this.ticketLabel.M0("x" + GameSession.getInstance().getWheelTickets());
         this.refreshSpinButton();
         ActionEffects.bounceInAndRun(this, parent, onShown);
     }
@@ -306,7 +306,7 @@ public class LuckySpinScreen extends e_2 {
      * shows the ad icon and "x" plus the ad ticket count.
      */
     private void refreshSpinButton() {
-        if (GameSession.getInstance().getBonus() > 0) {
+        if (GameSession.getInstance().getWheelTickets() > 0) {
             this.spinButton.setIconVisible(false);
             this.spinButton.setLabelText(LanguageBundle.translate("txt_spin", Main.idLanguage));
         } else {
@@ -320,12 +320,12 @@ public class LuckySpinScreen extends e_2 {
      * 0, nothing changes and false is returned.
      */
     private boolean trySpendTicket() {
-        final int remaining = GameSession.getInstance().getBonus() - 1;
+        final int remaining = GameSession.getInstance().getWheelTickets() - 1;
         if (remaining < 0) {
             return false;
         }
         this.ticketLabel.M0("x" + remaining);
-        GameSession.getInstance().addBonus(-1);
+        GameSession.getInstance().addWheelTickets(-1);
         return true;
     }
 }

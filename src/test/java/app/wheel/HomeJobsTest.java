@@ -286,7 +286,7 @@ public class HomeJobsTest extends GameTestBase {
     public void dailyGiftClaimedTodayGivesNothingMoreAndAdNotReady() {
         gs().setTitle("_" + key());
         gs().setGiftWeek(CalendarUtil.week());
-        gs().setPaused(true);
+        gs().setWeekStartClaimed(true);
         platform().adsReady = false;
         tap("ic_daily");
         assertFalse(touchable("\"Get\""));
@@ -305,7 +305,7 @@ public class HomeJobsTest extends GameTestBase {
         long before = owned(r);
         // last week's Monday and Tuesday were claimed; the Tuesday visit cleared the Monday flag
         gs().setTitle("_1_2");
-        gs().setPaused(false);
+        gs().setWeekStartClaimed(false);
         tap("ic_daily");
         assertTrue(touchable("\"Get\""));
         assertFalse(shows("Get x2"));
@@ -349,24 +349,24 @@ public class HomeJobsTest extends GameTestBase {
         assertTrue(shows("[#FFDB31]" + gs().getGold()) && touchable("frame_purple"));
         console.command("pause");
         startGame();
-        assertEquals(2, gs().getBonus());
+        assertEquals(2, gs().getWheelTickets());
         // a start in a later week gives the day's tickets again, also when its first day was skipped
         gs().setTicketWeek(CalendarUtil.week() - 1);
         console.command("pause");
         startGame();
-        assertEquals(3, gs().getBonus());
+        assertEquals(3, gs().getWheelTickets());
     }
 
     @Test
     public void wheelWithoutTicketSpinsAfterAd() {
-        gs().setBonus(0);
+        gs().setWheelTickets(0);
         tap("ic_wheel");
         tap("\"x1\"");
         assertTrue(shows("Watch a video to get 1 spins"));
         tap("\"Watch\"");
         waitFor(12);
         assertTrue(WHEEL.contains(gs().getGold() - 1500));
-        assertEquals(0, gs().getBonus());
+        assertEquals(0, gs().getWheelTickets());
     }
 
     @Test
