@@ -538,8 +538,8 @@ public class GameBoard {
 				}
 			}
 		}
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 	}
 
 	public void selectSameValue(int cx, int cy) {
@@ -557,18 +557,18 @@ public class GameBoard {
 			}
 		}
 
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 	}
 
 
 	public void selectSingle(int cx, int cy) {
-		if((int)lastCursor.c == (int)cx && (int)lastCursor.d == (int)cy) return;
+		if((int)lastCursor.c == cx && (int)lastCursor.d == cy) return;
 		this.clearSelection();
 		BoosterSlot t = tiles[cx][cy];
 		selected.b(t);
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 		stage.dragTile = t;
 		this.stage.showHint(cx, cy);
 	}
@@ -614,7 +614,7 @@ public class GameBoard {
 			}
 		}
 
-		vals.j((float)min, (float)max);
+		vals.j(min, max);
 		return vals;
 	}
 
