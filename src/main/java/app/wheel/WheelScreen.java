@@ -37,7 +37,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
     public static int sliceCount = 1;
     public static final k scratchVector = new k();
 
-    public e.d.a.z.a.k.d_2 wheelGroup;
+    public e.d.a.z.a.k.d_2 wheelImage;
     public k center;
     public WheelListener listener;
     public float elapsed = 0;
@@ -50,7 +50,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
     }
 
     public static e.d.a.z.a.k.d_2 getWheel(WheelScreen instance) {
-        return instance.wheelGroup;
+        return instance.wheelImage;
     }
 
     public static WheelScreen.WheelListener getListener(WheelScreen instance) {
@@ -250,15 +250,15 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             // Produce a wheel texture
             renderWheelTexture();
 
-            wheelGroup = new e.d.a.z.a.k.d_2(wheelTexture);
-            wheelGroup.j0(wheelGroup.L() / 2f, wheelGroup.B() / 2f);
+            wheelImage = new e.d.a.z.a.k.d_2(wheelTexture);
+            wheelImage.j0(wheelImage.L() / 2f, wheelImage.B() / 2f);
 
             if (dragEnabled)
-                wheelGroup.p(WheelDragListener.getInstance());
+                wheelImage.p(WheelDragListener.getInstance());
 
-            C0(wheelGroup);
-            w0(wheelGroup.L());
-            h0(wheelGroup.B());
+            C0(wheelImage);
+            w0(wheelImage.L());
+            h0(wheelImage.B());
 
 
         } catch (Exception e) {
@@ -299,7 +299,7 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
 
         getInstance().listener.start();
 
-        e.d.a.z.a.b wheel = getInstance().wheelGroup;
+        e.d.a.z.a.b wheel = getInstance().wheelImage;
         SpinAction spinAction = SpinAction.getInstance();
         spinAction.configure(3000, outcomeId);
         wheel.n(spinAction);
@@ -368,9 +368,9 @@ public class WheelScreen extends e.d.a.z.a.e_2 {
             float originY = pictureHeight / 2f;
 
             scratchVector.j(0, wheelTexture.b() * 0.93f / 2);
-            // The marker sits half a slice past the start of slice i, offset by wheelGroup.G() so
+            // The marker sits half a slice past the start of slice i, offset by wheelImage.G() so
             // it follows that value.
-            scratchVector.g(wheelGroup.G() + i * sliceAngle + sliceAngle / 2);
+            scratchVector.g(wheelImage.G() + i * sliceAngle + sliceAngle / 2);
             scratchVector.b(center);
             scratchVector.i(alpha);
             scratchVector.a(M(), O());
