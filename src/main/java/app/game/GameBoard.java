@@ -31,7 +31,7 @@ public class GameBoard {
 	public int moveCount = 0;
        public boolean animating = false;
        public boolean bonusPending = false;
-       public MergePolicy scorer = new GreedyMergePolicy();
+       public MergePolicy mergePolicy = new GreedyMergePolicy();
        public SpawnPolicy tileGenerator = new RandomSpawnPolicy();
        public DropListener dropListener = new SkillDropAction();
        public k cursor = new k();
@@ -39,7 +39,7 @@ public class GameBoard {
 	public NumberSlot[] slots = new NumberSlot[5];
 	public a<BoosterSlot> selected = new a<BoosterSlot>();
 	public k lastCursor = new k();
-	public ComboScorer viewport = new ComboMultiplier();
+	public ComboScorer comboScorer = new ComboMultiplier();
 	public GameServices animator = GameServices.getInstance();
 
 	public BoardScreen stage;
@@ -55,12 +55,12 @@ public class GameBoard {
 		controllers = new ControllerHolder(this, stage);
 		controllers.select(0);
 		controllers.getActive().show();
-		animator.removeActor(stage.getEffectLayer());
+		animator.setStage(stage.getEffectLayer());
 		buildTiles();
 		loadSavedTiles();
 		this.layoutSlots();
 		this.stage.createIntro();
-		controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
+		controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
 
 	}
 
@@ -95,13 +95,13 @@ public class GameBoard {
 		this.loadTiles("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3");
 		this.saveTiles();
 		this.loadColumns();
-		GameSession.getInstance().setSolved(true);
+		GameSession.getInstance().setGameInProgress(true);
 		GameSession.getInstance().saveSlots(slots);
 		this.resetMoves();
 
 		controllers.getActive().reset();
-		controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
-		stage.runAfterDelay(1F);
+		controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
+		stage.disableInputFor(1F);
 	}
 
 	public void resetMoves() {
@@ -136,7 +136,7 @@ public class GameBoard {
 				tile.reset();
 
 				if (currentX >= 0 && currentY >= 0 && currentX < 5 && currentY < 5) {
-                    animator.transition(tile, this.tiles[prevX][prevY]);
+                    animator.moveTile(tile, this.tiles[prevX][prevY]);
 				}
 			}
 		}
@@ -172,7 +172,7 @@ public class GameBoard {
 			tile.reset();
 
 			if (cx >= 0 && cy >= 0 && cx < 5 && cy < 5) {
-                animator.transition(tile, tiles[cx][cy]);
+                animator.moveTile(tile, tiles[cx][cy]);
 			}
 		}
 
@@ -242,7 +242,7 @@ public class GameBoard {
 		}
 	}
 
-	public void zoomIn() {
+	public void endTurn() {
 		stage.endTurn(1.75f);
 	}
 
@@ -262,7 +262,7 @@ public class GameBoard {
 				if (top.count <= 0) { upper--; continue; }
 
 				bottom.reveal(top.count, top.posX, top.posY, 1f, top.type);
-                animator.registerListener(bottom);
+                animator.playCollision(bottom);
 				top.reset();
 				break;
 			}
@@ -272,13 +272,13 @@ public class GameBoard {
 	private void checkLevelEnd() {
 		// isBoardFull also clears the saved slots when it returns true, so game over wipes them.
 		if (this.isBoardFull()) {
-			stage.gameOver(controllers.getViewY(), controllers.getViewX());
+			stage.gameOver(controllers.getPoints(), controllers.getLevel());
 			stage.u0(i.enabled);
 		} else {
 			stage.u0(i.enabled);
 			// The move count is handed to the controller before resetMoves zeroes it.
 			controllers.getActive().onChain(moveCount);
-			controllers.getActive().showBoard(MatchFinder.snapshot(tiles));
+			controllers.getActive().showBoard(MatchFinder.maxValue(tiles));
 
 			GameSession.getInstance().saveSlots(slots);
 			this.resetMoves();
@@ -304,7 +304,7 @@ public class GameBoard {
 
 	/**
 	 * Stores the tile counts as "_"-joined text in row order, with the trailing "_" removed. It is
-	 * written through setName into the same field that getSavedTiles reads.
+	 * written through setSavedTiles into the same field that getSavedTiles reads.
 	 */
 	public void saveTiles() {
 		String code = "";
@@ -315,7 +315,7 @@ public class GameBoard {
 		}
 		String result = code.substring(0, code.length() - 1);
 
-		GameSession.getInstance().setName(result);
+		GameSession.getInstance().setSavedTiles(result);
 	}
 
 	/**
@@ -354,7 +354,7 @@ public class GameBoard {
 	public void markSelected() {
 		if (selected.d <= 0) return;
 		MatchFinder.matched.clear();
-		MatchFinder.pendingRows.clear();
+		MatchFinder.pendingColumns.clear();
 		int px = (int)cursor.c, py = (int)cursor.d;
 		tiles[px][py].count = -1;
 
@@ -362,10 +362,10 @@ public class GameBoard {
 		this.lastCursor.j(-1,-1);
 
 		MatchFinder.matched.c(selected);
-        for (BoosterSlot tile : MatchFinder.matched) MatchFinder.addMatch(tile);
+        for (BoosterSlot tile : MatchFinder.matched) MatchFinder.markColumn(tile);
 	}
 
-	public void finishTurn() {
+	public void refreshSkillCounts() {
 		stage.refreshSkillCounts();
 	}
 
@@ -382,7 +382,7 @@ public class GameBoard {
     }
 
     public void dropTiles() {
-        for (Integer cx : MatchFinder.pendingRows) dropColumn(cx);
+        for (Integer cx : MatchFinder.pendingColumns) dropColumn(cx);
     }
 
 	/**
@@ -390,7 +390,7 @@ public class GameBoard {
 	 * than three connected tiles returns false without using a move.
 	 */
 	public boolean tapTile(int cx, int cy, int type) {
-		MatchFinder.pendingRows.clear();
+		MatchFinder.pendingColumns.clear();
 		MatchFinder.matched.clear();
 
 		tiles[cx][cy].addCount(type);
@@ -398,7 +398,7 @@ public class GameBoard {
 			tiles[cx][cy].reset();
 
 			MatchFinder.matched.b(tiles[cx][cy]);
-            MatchFinder.addMatch(tiles[cx][cy]);
+            MatchFinder.markColumn(tiles[cx][cy]);
 			return true;
 		}
 
@@ -423,7 +423,7 @@ public class GameBoard {
 			BoosterSlot bottom = tiles[top][cx];
 
 			k range = getValueRange();
-			int value = scorer.chooseTile(range, new k(top,cx), tiles, type);
+			int value = mergePolicy.chooseTile(range, new k(top,cx), tiles, type);
 			int bonusType = 0;
 
 			// Only the first revealed tile can receive a bonus type, from 1 to 4. The flag is
@@ -436,7 +436,7 @@ public class GameBoard {
 			bottom.reveal(value, bottom.posX,
 					-(bottom.getImage().B() * height), 0f, bonusType);
 
-            animator.registerListener(bottom);
+            animator.playCollision(bottom);
 
 			height++;
 			top--;
@@ -444,13 +444,13 @@ public class GameBoard {
 	}
 
 	public void finishMatch() {
-		scorer.advanceTurn();
+		mergePolicy.advanceTurn();
         int value = tileGenerator.chooseValue(
                 GameSession.getInstance().getStreakA(),
                 MatchFinder.matched.first().count,
-                controllers.getViewX(),
+                controllers.getLevel(),
             animating);
-		boolean tutorialDone = GameSession.getInstance().isStarted();
+		boolean tutorialDone = GameSession.getInstance().isTutorialDone();
 
         // The bonus needs both the streak threshold and a started session. Resetting the streak
         // here means it fires once per threshold.
@@ -462,7 +462,7 @@ public class GameBoard {
 		// Until the session is started, the refill value is always 2.
 		if(!tutorialDone) value = 2;
 
-		for(int cx : MatchFinder.pendingRows) {
+		for(int cx : MatchFinder.pendingColumns) {
             fillColumn(this.findEmptyRow(cx), cx, value);
 		}
 	}
@@ -473,7 +473,7 @@ public class GameBoard {
 	 */
 	public void processRow(final int cy) {
 		if(cy >= 5) {
-			scorer.reset();
+			mergePolicy.reset();
 			this.animating = false;
 			this.checkLevelEnd();
 			this.saveTiles();
@@ -538,8 +538,8 @@ public class GameBoard {
 				}
 			}
 		}
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 	}
 
 	public void selectSameValue(int cx, int cy) {
@@ -557,18 +557,18 @@ public class GameBoard {
 			}
 		}
 
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 	}
 
 
 	public void selectSingle(int cx, int cy) {
-		if((int)lastCursor.c == (int)cx && (int)lastCursor.d == (int)cy) return;
+		if((int)lastCursor.c == cx && (int)lastCursor.d == cy) return;
 		this.clearSelection();
 		BoosterSlot t = tiles[cx][cy];
 		selected.b(t);
-		this.cursor.j((float)cx,(float)cy);
-		this.lastCursor.j((float)cx,(float)cy);
+		this.cursor.j(cx, cy);
+		this.lastCursor.j(cx, cy);
 		stage.dragTile = t;
 		this.stage.showHint(cx, cy);
 	}
@@ -614,7 +614,7 @@ public class GameBoard {
 			}
 		}
 
-		vals.j((float)min, (float)max);
+		vals.j(min, max);
 		return vals;
 	}
 
@@ -701,7 +701,7 @@ public class GameBoard {
 		this.stage.C0(this.stage.getDialogGroup());
 
 		// Before the session is started, loadColumns overwrites the values set above.
-		if(!GameSession.getInstance().isStarted()) {
+		if(!GameSession.getInstance().isTutorialDone()) {
 			loadColumns();
 		}
 	}
@@ -722,7 +722,7 @@ public class GameBoard {
 	}
 
 	private int slotStartValue(int col) {
-		if(!GameSession.getInstance().isStarted()) {
+		if(!GameSession.getInstance().isTutorialDone()) {
 			return GameConfig.signs[col];
 		}
 
@@ -738,7 +738,7 @@ public class GameBoard {
 	private void loadSavedTiles() {
 		String content = GameSession.getInstance().getSavedTiles();
 
-		boolean first = GameSession.getInstance().isStarted();
+		boolean first = GameSession.getInstance().isTutorialDone();
 		String[] numbers;
 
 		// Saved tiles are used only once the session is started. Otherwise the tutorial board

@@ -25,67 +25,65 @@ public class GameSession {
 		return instance;
 	}
 
-	public void setLabel(String val) { data.language = val; }
+	public void setLanguage(String val) { data.language = val; }
 	
-	public String getHint() { return data.nickname; }
+	public String getNickname() { return data.nickname; }
 	
-	public void setHint(String val) { data.nickname = val; }
+	public void setNickname(String val) { data.nickname = val; }
 
-    public long getSeed() {
+    public long getPlayerId() {
         return data.uniqueId;
     }
 
-    public void setMoves(int m) { data.level = m; }
+    public void setLevel(int m) { data.level = m; }
 
-	public int getMoves() { return data.level; }
+	public int getLevel() { return data.level; }
 
 	public void setData(PlayerProfile val) { data = val; }
 	
-	public void setLevel(int val) { data.colorD = val; }
+	public void setRocketCharges(int val) { data.colorD = val; }
 	
-	public int getLevel() { return data.colorD; }
+	public int getRocketCharges() { return data.colorD; }
 	
-	public void setLives(int val) { data.colorA = val; }
+	public void setStarCharges(int val) { data.colorA = val; }
 
-	public int getLives() { return data.colorA; }
+	public int getStarCharges() { return data.colorA; }
 
 	public void setRank(int val) { data.version = val; }
 
     public int getRank() { return data.version; }
 
-	public void setPaused(boolean val) { data.vibrate = val; }
+	public void setWeekStartClaimed(boolean val) { data.vibrate = val; }
 	
-	public boolean isPaused() { return data.vibrate; }
+	public boolean isWeekStartClaimed() { return data.vibrate; }
 	
-	public void setHighScore(int val) { data.lives = val; }
+	public void setComboGoal(int val) { data.lives = val; }
 
-	public int getHighScore() { return data.lives; }
+	public int getComboGoal() { return data.lives; }
 	
-	public boolean isStarted() { return data.musicOn; }
+	public boolean isTutorialDone() { return data.musicOn; }
 
-	public void setElapsed(long val) { data.coins = val; }
+	public void setGold(long val) { data.coins = val; }
 
-	public long getElapsed() { return data.coins; }
+	public long getGold() { return data.coins; }
 
-	public void saveCoins(long val) { setElapsed(val); }
-
-	public long getGold() { return getElapsed(); }
+	public void saveCoins(long val) { setGold(val); }
 
 	public void setTitle(String val) { data.notes = val; }
 
     public String getTitle() { return data.notes; }
 
-	public void setStars(int val) { data.colorB = val; }
+	public void setSwapCharges(int val) { data.colorB = val; }
 	
-	public int getStars() { return data.colorB; }
+	public int getSwapCharges() { return data.colorB; }
 	
-	public void setCoins(int val) { data.colorC = val; }
+	public void setBoomCharges(int val) { data.colorC = val; }
 
-	public int getCoins() { return data.colorC; }
+	public int getBoomCharges() { return data.colorC; }
 	
-	public void setBonus(int val) { data.spins = val; }
+	public void setWheelTickets(int val) { data.spins = val; }
 	
-	public int getBonus() { return data.spins; }
+	public int getWheelTickets() { return data.spins; }
 	
 	public int getStreakA() { return data.wins; }
 	
@@ -100,11 +98,11 @@ public class GameSession {
 	/**
 	 * Writes the same field that getSavedTiles reads; saveTiles stores the board through it.
 	 */
-	public void setName(String val) { data.token = val; }
+	public void setSavedTiles(String val) { data.token = val; }
 
-        public void setTime(long val) { data.lastSeen = val; }
+        public void setBestScore(long val) { data.lastSeen = val; }
 
-        public long getTime() { return data.lastSeen; }
+        public long getBestScore() { return data.lastSeen; }
 
 	public void setCount(int index, int val) { data.slots[index] = val; }
 
@@ -122,11 +120,11 @@ public class GameSession {
 	
 	public int[] getCounts() { return data.slots; }
 	
-	public void setSolved(boolean val) { data.soundOn = val; }
+	public void setGameInProgress(boolean val) { data.soundOn = val; }
 	
-	public boolean isSolved() { return data.soundOn; }
+	public boolean isGameInProgress() { return data.soundOn; }
 
-	public void markStarted() { data.musicOn = true; }
+	public void markTutorialDone() { data.musicOn = true; }
 
 	public int[] getSlots() { return data.unlocked; }
 
@@ -134,12 +132,12 @@ public class GameSession {
 
         public void incrementStreakB() { data.losses++; }
 
-        public int getBestScore() { return data.stage; }
+        public int getBiggestNumber() { return data.stage; }
 
         /**
          * Uploads only on a strict improvement, so an equal score uploads nothing.
          */
-        public void updateBest(int val) {
+        public void updateBiggestNumber(int val) {
                 if(data.stage < val) {
                         data.stage = val;
                         LeaderBoardData.getInstance().uploadDefaultRecord();
@@ -147,29 +145,29 @@ public class GameSession {
         }
 
 	/**
-	 * These add methods clamp at 0. addBonus and addElapsed do not clamp.
+	 * These add methods clamp at 0. addWheelTickets and addGold do not clamp.
 	 */
-	public void addStars(int val) {
+	public void addSwapCharges(int val) {
 		data.colorB = Math.max(data.colorB + val, 0);
 	}
 
-	public void addCoins(int val) {
+	public void addBoomCharges(int val) {
 		data.colorC = Math.max(data.colorC + val, 0);
 	}
 
-	public void addLives(int val) {
+	public void addStarCharges(int val) {
 		data.colorA = Math.max(data.colorA + val, 0);
 	}
 
-	public void addLevel(int val) {
+	public void addRocketCharges(int val) {
 		data.colorD = Math.max(data.colorD + val, 0);
 	}
 
-	public void addBonus(int val) {
+	public void addWheelTickets(int val) {
 		data.spins += val;
 	}
 
-	public void addElapsed(long val) {
+	public void addGold(long val) {
 		data.coins += val;
 	}
 

@@ -56,9 +56,9 @@ public class GameScreen implements Screen {
     public g_2 comboCountLabel;
     public g_2 comboLabel;
     /**
-     * Best score is stored in the session's time slot; saveBestScore writes it back with setTime.
+     * Best score is read from the session; saveBestScore writes it back with setBestScore.
      */
-    public long bestScore = GameSession.getInstance().getTime();
+    public long bestScore = GameSession.getInstance().getBestScore();
     public int goal = 1;
     /**
      * Computed once when the class is initialised, so the renderer must be ready before GameScreen
@@ -87,9 +87,9 @@ public class GameScreen implements Screen {
     public GameScreen(GameBoard game, BoardScreen context) {
         this.game = game;
         this.context = context;
-        // The combo goal is stored in the session's high-score slot; completeLevel and reset write
-        // it back with setHighScore.
-        this.goal = GameSession.getInstance().getHighScore();
+        // The combo goal is stored in the session; completeLevel and reset write
+        // it back with setComboGoal.
+        this.goal = GameSession.getInstance().getComboGoal();
         spriteRegistry = new e.d.a.a0.a<>();
         labelRegistry = new e.d.a.a0.a<>();
         groupRegistry = new e.d.a.a0.a<>();
@@ -369,15 +369,15 @@ public class GameScreen implements Screen {
         );
         coinGroup.C0(coinIcon);
 
-        e.d.a.z.a.b plusIcoin = new e.d.a.z.a.k.d_2(BaseGame.asset().getRegion("icon_plus_coin"));
-        plusIcoin.s0(plusIcoin.L() * 0.8f,plusIcoin.B() * 0.8f);
+        e.d.a.z.a.b plusIcon = new e.d.a.z.a.k.d_2(BaseGame.asset().getRegion("icon_plus_coin"));
+        plusIcon.s0(plusIcon.L() * 0.8f,plusIcon.B() * 0.8f);
 
-        plusIcoin.m0(
+        plusIcon.m0(
 
-            coinBackground.M() + coinBackground.L() - plusIcoin.L() + 5,
-            coinBackground.O() + coinBackground.B() / 2 - plusIcoin.B() / 2
+            coinBackground.M() + coinBackground.L() - plusIcon.L() + 5,
+            coinBackground.O() + coinBackground.B() / 2 - plusIcon.B() / 2
         );
-        coinGroup.C0(plusIcoin);
+        coinGroup.C0(plusIcon);
 
         coinLabel = new g_2(CountFormatter.formatCount(coins), new g_2.a(Main.fontGame, null));
         coinLabel.H0(1);
@@ -463,7 +463,7 @@ public class GameScreen implements Screen {
                     // Coins and skill counts are re-read from the session on close, so any change made
                     // while paused (the shop) shows in the labels.
                     getContext(GameScreen.this).refreshSkillCounts();
-                    setCoins(GameScreen.this, GameSession.getInstance().getElapsed());
+                    setCoins(GameScreen.this, GameSession.getInstance().getGold());
                     getCoinLabel(GameScreen.this).M0(GameConfig.goldColorMark + getCoins(GameScreen.this));
 
                 } );
@@ -528,8 +528,8 @@ public class GameScreen implements Screen {
         progressBar.n(e.d.a.z.a.j.a.s(ProgressAction.of(0.35f, (time, delta) -> {
 
             double percent = 1 - time;
-            float currentPercent = (float) (percent * fullBarWidth);
-            progressBar.w0(currentPercent);
+            float currentWidth = (float) (percent * fullBarWidth);
+            progressBar.w0(currentWidth);
         }), e.d.a.z.a.j.a.n(() -> {
 
             playLevelUpEffect();
@@ -540,11 +540,11 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * The level is stored in the session's moves slot; completeLevel and reset write it with
-     * setMoves.
+     * The level is stored in the session; completeLevel and reset write it with
+     * setLevel.
      */
     public final void loadLevel() {
-        level = GameSession.getInstance().getMoves();
+        level = GameSession.getInstance().getLevel();
         leftLevelLabel.N0(level);
         rightLevelLabel.N0(level + 1);
     }
@@ -552,10 +552,10 @@ public class GameScreen implements Screen {
     public long coins;
 
     /**
-     * Coins are stored in the session's elapsed slot. The value read is saved straight back.
+     * Coins are stored in the session's gold slot. The value read is saved straight back.
      */
     public final void loadCoins() {
-        coins = GameSession.getInstance().getElapsed();
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
         GameSession.getInstance().saveCoins(coins);
     }
@@ -576,7 +576,7 @@ public class GameScreen implements Screen {
 
         if (bestScore < score) {
             bestScore = score;
-            GameSession.getInstance().setTime(bestScore);
+            GameSession.getInstance().setBestScore(bestScore);
         }
         bestScoreLabel.M0("" + bestScore);
     }
@@ -585,10 +585,10 @@ public class GameScreen implements Screen {
 
         // The first point comes from leftLevelLabel and the second from rightLevelLabel. The +7
         // undoes the -7 offset used when the labels were placed.
-        k currentRightPos = new k(leftLevelLabel.M() + leftLevelLabel.L() / 2, leftLevelLabel.O() + leftLevelLabel.B() / 2 + 7);
-        k currentLeftPos = new k(rightLevelLabel.M() + rightLevelLabel.L() / 2, rightLevelLabel.O() + rightLevelLabel.B() / 2 + 7);
+        k leftLevelPos = new k(leftLevelLabel.M() + leftLevelLabel.L() / 2, leftLevelLabel.O() + leftLevelLabel.B() / 2 + 7);
+        k rightLevelPos = new k(rightLevelLabel.M() + rightLevelLabel.L() / 2, rightLevelLabel.O() + rightLevelLabel.B() / 2 + 7);
 
-        game.animator.setBounds(currentRightPos, currentLeftPos);
+        game.animator.playNextLevel(leftLevelPos, rightLevelPos);
 
         // The new level numbers appear 0.35s in; the board is redrawn 0.75s after that.
         context.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.35f), e.d.a.z.a.j.a.n(() -> {
@@ -614,8 +614,8 @@ public class GameScreen implements Screen {
         points = 0;
         score = 0;
         resetLevel();
-        GameSession.getInstance().setMoves(level);
-        GameSession.getInstance().setHighScore(goal);
+        GameSession.getInstance().setLevel(level);
+        GameSession.getInstance().setComboGoal(goal);
         scoreLabel.M0("" + score);
         refreshComboText();
     }
@@ -628,10 +628,10 @@ public class GameScreen implements Screen {
     public final void addPoints(int value, int chain) {
 
         int preChain = value * (chain - 1);
-        int currentChain = preChain * GameConfig.scoreFactor;
+        int gained = preChain * GameConfig.scoreFactor;
 
-        points += currentChain;
-        score += currentChain;
+        points += gained;
+        score += gained;
         scoreLabel.M0("" + score);
         saveBestScore();
     }
@@ -643,9 +643,9 @@ public class GameScreen implements Screen {
     @Override
     public void resume() {
 
-        coins = GameSession.getInstance().getElapsed();
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
-        goal = GameSession.getInstance().getHighScore();
+        goal = GameSession.getInstance().getComboGoal();
         loadLevel();
         updateLevelIcons();
         progressBar.w0(fullBarWidth * progress / goal);
@@ -656,8 +656,8 @@ public class GameScreen implements Screen {
      * The session holds the coin total; it is updated first and then re-read into coins.
      */
     public void addCoins(long value) {
-        GameSession.getInstance().addElapsed(value);
-        coins = GameSession.getInstance().getElapsed();
+        GameSession.getInstance().addGold(value);
+        coins = GameSession.getInstance().getGold();
         coinLabel.M0(GameConfig.goldColorMark + coins);
     }
 
@@ -667,7 +667,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * The goal grows by one every level. Level, goal and the solved flag are persisted, and the
+     * The goal grows by one every level. Level, goal and in-progress flag are persisted, and the
      * event name uses the new level.
      */
     public void completeLevel() {
@@ -675,9 +675,9 @@ public class GameScreen implements Screen {
         points = 0;
         level++;
         progress = 0;
-        GameSession.getInstance().setMoves(level);
-        GameSession.getInstance().setHighScore(goal);
-        GameSession.getInstance().setSolved(true);
+        GameSession.getInstance().setLevel(level);
+        GameSession.getInstance().setComboGoal(goal);
+        GameSession.getInstance().setGameInProgress(true);
         Main.platform.logEvent("nlevel_complete_"+level);
     }
 
@@ -698,14 +698,13 @@ public class GameScreen implements Screen {
         progressBar.n(e.d.a.z.a.j.a.s(
                 e.d.a.z.a.j.a.d(0.25f),
                 ProgressAction.of(0.35f, (time, delta) -> {
-                    float value = (float) (fullBarWidth * percent * time);
-                    float lerpedStarWidth = value;
+                    float width = fullBarWidth * percent * time;
 
                     // Writes only values at or above the starting width, so the bar never shrinks.
                     // For example, with lastWidth 50, fullBarWidth 200 and percent 0.5, the values
                     // run 0..100 and only those ≥ 50 are applied.
-                    if(lerpedStarWidth >= lastWidth) {
-                        progressBar.w0(lerpedStarWidth);
+                    if(width >= lastWidth) {
+                        progressBar.w0(width);
                     }
                 })
         ));
@@ -736,18 +735,18 @@ public class GameScreen implements Screen {
         comboCountLabel.M0(progress + " / " +GameConfig.goldColorMark+ goal);
     }
 
-    public int bestStreak;
+    public int biggestNumber;
 
     @Override
-    public void onStreak(int value) {
-        // The tiles are updated only when the streak differs from the left tile's shown number.
+    public void onMaxValue(int value) {
+        // The tiles are updated only when the value differs from the left tile's shown number.
         // The right tile always shows value + 1.
         if(Integer.parseInt(leftTileLabel.F0().toString()) != value) {
             setTileValue(leftTile,leftTileLabel,value);
             setTileValue(rightTile,rightTileLabel,value + 1);
         }
-        if(bestStreak < value) {
-            bestStreak = value;
+        if(biggestNumber < value) {
+            biggestNumber = value;
         }
     }
 
@@ -805,7 +804,7 @@ public class GameScreen implements Screen {
 
     public final void updateLevelIcons() {
         // Both level icons share one region; the bar region is picked by the same index.
-        int iconIndex = game.viewport.getMultiplier(level);
+        int iconIndex = game.comboScorer.getMultiplier(level);
         n levelRegion = BaseGame.asset().getRegion("icon_level_" + iconIndex);
         n barRegion = BaseGame.asset().getRegion("progress_bar_" + iconIndex);
 
@@ -817,7 +816,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * After a 1s delay: if progress has reached the goal, the best streak is recorded and control
+     * After a 1s delay: if progress has reached the goal, the biggest number is recorded and control
      * passes to levelComplete. Otherwise input is re-enabled.
      */
     public final void checkLevelComplete() {
@@ -827,7 +826,7 @@ public class GameScreen implements Screen {
             if (progress >= goal) {
 
                 context.u0(i.disabled);
-                GameSession.getInstance().updateBest(bestStreak);
+                GameSession.getInstance().updateBiggestNumber(biggestNumber);
                 context.levelComplete(points, level,this::showLevelComplete);
 
             } else {
@@ -840,11 +839,11 @@ public class GameScreen implements Screen {
 
     /**
      * Sequence: coin flight, a 1.25s wait, then the bonus, bar reset and combo text. Combo labels
-     * are shown only when the session reports it has started.
+     * are shown only when the tutorial is done.
      */
     public final void showLevelComplete() {
 
-        if(GameSession.getInstance().isStarted()) {
+        if(GameSession.getInstance().isTutorialDone()) {
             setComboVisible(true);
         }
         context.u0(i.disabled);

@@ -216,17 +216,17 @@ public class DailyGiftPopup extends e_2 {
             GameSession.getInstance().setGiftWeek(CalendarUtil.week());
             GameSession.getInstance().setTitle("");
         }
-        // Day 2 starts the week. The claimed list is emptied unless the paused flag shows that
+        // Day 2 starts the week. The claimed list is emptied unless the week-start flag shows that
         // today's claim already happened. Any other day clears the flag, so the next day 2 starts
         // fresh.
         if (CalendarUtil.dayOfWeek() == 2) {
-            if (GameSession.getInstance().isPaused()) {
+            if (GameSession.getInstance().isWeekStartClaimed()) {
                 refreshSlots();
             } else {
                 GameSession.getInstance().setTitle("");
             }
         } else {
-            GameSession.getInstance().setPaused(false);
+            GameSession.getInstance().setWeekStartClaimed(false);
             refreshSlots();
         }
     }
@@ -390,36 +390,36 @@ public class DailyGiftPopup extends e_2 {
     }
 
     /**
-     * Types 0 to 3 go to coins, lives, stars and level; any other value adds to elapsed.
+     * Types 0 to 3 go to boom, star, swap and rocket charges; any other value adds to gold.
      */
     public final void addReward(int type, int value) {
         switch (type) {
             case 0:
-                GameSession.getInstance().setCoins(GameSession.getInstance().getCoins() + value);
+                GameSession.getInstance().setBoomCharges(GameSession.getInstance().getBoomCharges() + value);
                 break;
             case 1:
-                GameSession.getInstance().setLives(GameSession.getInstance().getLives() + value);
+                GameSession.getInstance().setStarCharges(GameSession.getInstance().getStarCharges() + value);
                 break;
             case 2:
-                GameSession.getInstance().setStars(GameSession.getInstance().getStars() + value);
+                GameSession.getInstance().setSwapCharges(GameSession.getInstance().getSwapCharges() + value);
                 break;
             case 3:
-                GameSession.getInstance().setLevel(GameSession.getInstance().getLevel() + value);
+                GameSession.getInstance().setRocketCharges(GameSession.getInstance().getRocketCharges() + value);
                 break;
             default:
-                GameSession.getInstance().setElapsed(GameSession.getInstance().getElapsed() + value);
+                GameSession.getInstance().setGold(GameSession.getInstance().getGold() + value);
                 break;
         }
     }
 
     /**
      * The title holds claimed keys joined by "_", e.g. "1_2_3". Day 2 restarts it as "1" and sets
-     * paused. Day 1 appends "_7", and any other day appends day − 1, e.g. day 4 → "_3".
+     * the week-start flag. Day 1 appends "_7", and any other day appends day − 1, e.g. day 4 → "_3".
      */
     public final void claimSlot(int dayOfWeek) {
         if (dayOfWeek == 2) {
             GameSession.getInstance().setTitle(1 + "");
-            GameSession.getInstance().setPaused(true);
+            GameSession.getInstance().setWeekStartClaimed(true);
         } else if (dayOfWeek == 1) {
             String title = GameSession.getInstance().getTitle();
             title += "_" + 7;

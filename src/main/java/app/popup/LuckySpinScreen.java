@@ -87,7 +87,7 @@ public class LuckySpinScreen extends e_2 {
         final e.d.a.z.a.b ticketIcon = new d_2(BaseGame.asset().getRegion("ic_ticket"));
         ticketIcon.m0(LuckySpinScreen.halfWidth - ticketIcon.L(), lineLeft.O() + lineLeft.B() / 2.0f - ticketIcon.B() / 2.0f);
         this.C0(ticketIcon);
-        (this.ticketLabel = new g_2("x" + GameSession.getInstance().getBonus(), new g_2.a(Main.fontGameNotBorder, null))).K0(1.0f, -1.0f);
+        (this.ticketLabel = new g_2("x" + GameSession.getInstance().getWheelTickets(), new g_2.a(Main.fontGameNotBorder, null))).K0(1.0f, -1.0f);
         this.ticketLabel.e0(0.0f, 0.0f, this.ticketLabel.c(), this.ticketLabel.d());
         this.ticketLabel.m0(ticketIcon.M() + ticketIcon.L() + 25.0f, ticketIcon.O() + ticketIcon.B() / 2.0f - this.ticketLabel.B() / 2.0f);
         this.C0(this.ticketLabel);
@@ -145,7 +145,7 @@ public class LuckySpinScreen extends e_2 {
             GameSession.getInstance().clearCounts();
         }
         GameSession.getInstance().setCount(index, today);
-        GameSession.getInstance().setBonus(GameConfig.freeTurnTicketWheel);
+        GameSession.getInstance().setWheelTickets(GameConfig.freeTurnTicketWheel);
     }
 
     private void addCoinDisplay() {
@@ -157,7 +157,7 @@ public class LuckySpinScreen extends e_2 {
         this.C0(coinBg);
         (this.coinIcon = new d_2(BaseGame.asset().getRegion("icon_coin"))).m0(coinBg.M() - this.coinIcon.L() + 15.0f, coinBg.O() + coinBg.B() / 2.0f - this.coinIcon.B() / 2.0f);
         this.C0(this.coinIcon);
-        (this.coinLabel = new g_2(GameSession.getInstance().getElapsed() + "", new g_2.a(Main.fontGameNotBorder, b.x))).K0(0.5f, -0.5f);
+        (this.coinLabel = new g_2(GameSession.getInstance().getGold() + "", new g_2.a(Main.fontGameNotBorder, b.x))).K0(0.5f, -0.5f);
         this.coinLabel.H0(16);
         this.coinLabel.e0(0.0f, 0.0f, this.coinLabel.c(), this.coinLabel.d());
         this.coinLabel.m0(coinBg.M() + coinBg.L() - this.coinLabel.L() + 20.0f, coinBg.O() + coinBg.B() / 2.0f - this.coinLabel.B() / 2.0f);
@@ -186,13 +186,13 @@ public class LuckySpinScreen extends e_2 {
             public void onError(final String message) {
             }
 
-            // The reward is credited through addElapsed before the popup appears. coinLabel only
+            // The reward is credited through addGold before the popup appears. coinLabel only
             // catches up after the popup finishes, counting up by item.getSlot().
             public void onOutcome(final WheelScreen.WheelItem item) {
                 Main.iSound.playSound("spin_wheel_success", 1.0f);
                 // Pairs with the i.disabled set on the whole screen in the ad path before spin().
                 LuckySpinScreen.this.u0(i.enabled);
-                GameSession.getInstance().addElapsed(item.getSlot());
+                GameSession.getInstance().addGold(item.getSlot());
                 // background is added here and removed with Z() in setOnFinish. The tutorial
                 // button uses the same pairing.
                 LuckySpinScreen.this.C0(LuckySpinScreen.this.background);
@@ -292,8 +292,8 @@ public class LuckySpinScreen extends e_2 {
      * its values at that moment.
      */
     public void showScreen(final e_2 parent, final Runnable onShown) {
-        this.coinLabel.M0(GameSession.getInstance().getElapsed() + "");
-        this.ticketLabel.M0("x" + GameSession.getInstance().getBonus());
+        this.coinLabel.M0(GameSession.getInstance().getGold() + "");
+        this.ticketLabel.M0("x" + GameSession.getInstance().getWheelTickets());
         this.refreshSpinButton();
         ActionEffects.bounceInAndRun(this, parent, onShown);
     }
@@ -303,7 +303,7 @@ public class LuckySpinScreen extends e_2 {
      * shows the ad icon and "x" plus the ad ticket count.
      */
     private void refreshSpinButton() {
-        if (GameSession.getInstance().getBonus() > 0) {
+        if (GameSession.getInstance().getWheelTickets() > 0) {
             this.spinButton.setIconVisible(false);
             this.spinButton.setLabelText(LanguageBundle.translate("txt_spin", Main.idLanguage));
         } else {
@@ -317,12 +317,12 @@ public class LuckySpinScreen extends e_2 {
      * 0, nothing changes and false is returned.
      */
     private boolean trySpendTicket() {
-        final int remaining = GameSession.getInstance().getBonus() - 1;
+        final int remaining = GameSession.getInstance().getWheelTickets() - 1;
         if (remaining < 0) {
             return false;
         }
         this.ticketLabel.M0("x" + remaining);
-        GameSession.getInstance().addBonus(-1);
+        GameSession.getInstance().addWheelTickets(-1);
         return true;
     }
 }

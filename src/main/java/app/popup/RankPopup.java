@@ -189,7 +189,7 @@ public class RankPopup extends Popup {
 			cell.g();
 			
 			// Tiles are matched by seed. If several tiles match, the last one's rank stays.
-			if (tile.tileId == GameSession.getInstance().getSeed()) {
+			if (tile.tileId == GameSession.getInstance().getPlayerId()) {
 				rankLabel.N0(tile.rank);
 				rankLabel.m0(
 					userRowBackground.M() + 32, 
@@ -218,9 +218,9 @@ public class RankPopup extends Popup {
 		return "50";
 	}
 	private String getUserScore() {
-		return GameSession.getInstance().getTime() + "";
+		return GameSession.getInstance().getBestScore() + "";
 	}
 	private String getUserName() {
-		return GameSession.getInstance().getHint();
+		return GameSession.getInstance().getNickname();
 	}
 }

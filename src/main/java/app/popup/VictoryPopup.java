@@ -288,7 +288,7 @@ public class VictoryPopup extends e_2 {
                 ),
                 e.d.a.z.a.j.a.n(() -> Main.iSound.playSound("star_win_popup", 1f)),
                 e.d.a.z.a.j.a.d(soundDelay),
-                e.d.a.z.a.j.a.n(() -> GameServices.getInstance().animateActor(VictoryPopup.this, star, duration))
+                e.d.a.z.a.j.a.n(() -> GameServices.getInstance().playGlowStar(VictoryPopup.this, star, duration))
         ));
     }
 
@@ -303,7 +303,7 @@ public class VictoryPopup extends e_2 {
         this.won = won;
         if (won) {
             // A win starts the reward at goldRewardWin and a loss at 0. Retry can add to it, and
-            // Home passes the final total to GameSession.addElapsed.
+            // Home passes the final total to GameSession.addGold.
             reward = GameConfig.goldRewardWin;
             showVictory();
         } else {
@@ -482,7 +482,7 @@ public class VictoryPopup extends e_2 {
                 // popup was created through getInstance.
                 VictoryPopup.peekInstance().Z();
 
-                GameSession.getInstance().addElapsed(VictoryPopup.rewardOf(VictoryPopup.this));
+                GameSession.getInstance().addGold(VictoryPopup.rewardOf(VictoryPopup.this));
                 BaseGame.setScreen(null, "start");
             }
         });
@@ -526,7 +526,7 @@ public class VictoryPopup extends e_2 {
                 // The fullscreen ad is shown only after a win in a started session, once
                 // BoardScreen.elapsedTime reaches fullscreenShowTime. The timer is reset to 0 so
                 // the next ad waits a full interval again.
-                if (GameSession.getInstance().isStarted() && isWonOf(VictoryPopup.this) && BoardScreen.elapsedTime >= GameConfig.fullscreenShowTime) {
+                if (GameSession.getInstance().isTutorialDone() && isWonOf(VictoryPopup.this) && BoardScreen.elapsedTime >= GameConfig.fullscreenShowTime) {
                     Main.platform.showAd();
                     BoardScreen.elapsedTime = 0;
                 }

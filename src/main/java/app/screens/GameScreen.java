@@ -31,13 +31,13 @@ public class GameScreen extends app.screen.GameScreen {
     @Override
     public void enter(ScreenKey fromKey) {
         BaseGame.renderer().setStage(root.getStage());
-        root.zoomIn();
-        root.finishTurn();
+        root.endTurn();
+        root.refreshSkillCounts();
         root.setColumnsVisible(true);
 
-        // A solved session restarts the level; otherwise the level starts and its tiles are
+        // A game in progress restarts the level; otherwise the level starts and its tiles are
         // refreshed.
-        if (GameSession.getInstance().isSolved()) {
+        if (GameSession.getInstance().isGameInProgress()) {
             root.restartLevel();
         } else {
             root.startLevel();

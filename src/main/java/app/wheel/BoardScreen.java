@@ -56,7 +56,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public GameBoard game;
    public BoosterSlot dragTile;
    public d_2 overlayBackground;
-   public HandTutorial shaker;
+   public HandTutorial handTutorial;
    public k hoveredCell = new k(-1.0F, -1.0F);
    public e_2 skillBar;
    public e_2 effectLayer;
@@ -79,7 +79,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
 
    public BoardScreen(GameBoard board) {
       this.game = board;
-      this.shaker = new HandTutorial();
+      this.handTutorial = new HandTutorial();
       this.overlayBackground = new d_2(PixmapUtil.toTexture(e.d.a.v.b.i));
       this.overlayBackground.s0(BaseGame.renderer().c0(), BaseGame.renderer().Z());
       this.overlayBackground.z().d = 0.9F;
@@ -134,7 +134,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void setInputState(i touchable) {
-      this.game.controllers.wallet().setInputState(touchable);
+      this.game.controllers.getPrimary().setInputState(touchable);
    }
 
    /**
@@ -143,7 +143,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
     * from 9. activateSkill is what shows a skill again.
     */
    public final void updateSkillAvailability() {
-      if (!GameSession.getInstance().isStarted()) {
+      if (!GameSession.getInstance().isTutorialDone()) {
          int rank = GameSession.getInstance().getRank();
          if (rank <= 5) {
             this.setSkillActive(this.swapIcon, this.swapCountLabel, 2, false);
@@ -261,20 +261,20 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void addSkillReward(int rewardType) {
       switch(rewardType) {
          case 1:
-            GameSession.getInstance().addCoins(1);
-            this.boomCountLabel.N0(GameSession.getInstance().getCoins());
+            GameSession.getInstance().addBoomCharges(1);
+            this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
             break;
          case 2:
-            GameSession.getInstance().addLives(1);
-            this.starCountLabel.N0(GameSession.getInstance().getLives());
+            GameSession.getInstance().addStarCharges(1);
+            this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
             break;
          case 3:
-            GameSession.getInstance().addStars(1);
-            this.swapCountLabel.N0(GameSession.getInstance().getStars());
+            GameSession.getInstance().addSwapCharges(1);
+            this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
             break;
          case 4:
-            GameSession.getInstance().addLevel(1);
-            this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
+            GameSession.getInstance().addRocketCharges(1);
+            this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
       }
 
    }
@@ -319,7 +319,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    /**
     * Input comes back with i.enabled only after the delay has passed.
     */
-   public void runAfterDelay(float delay) {
+   public void disableInputFor(float delay) {
       this.u0(i.disabled);
       ActionEffects.delayAndRun(this, delay, () -> {
          this.u0(i.enabled);
@@ -327,7 +327,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    /**
-    * Returns 1 if the player owns a charge, 0 if getElapsed() covers the shop price, and -1
+    * Returns 1 if the player owns a charge, 0 if getGold() covers the shop price, and -1
     * otherwise. The skill-to-shop-item mapping is 0→2, 1→1, 2→3, 3→0. useSkill, addSwapListener
     * and createSkillBar use the same mapping, so all of them must stay in step.
     */
@@ -335,30 +335,30 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       int result = -1;
       switch(skillIndex) {
          case 0:
-            if (GameSession.getInstance().getCoins() > 0) {
+            if (GameSession.getInstance().getBoomCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(2).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(2).price) {
                result = 0;
             }
             break;
          case 1:
-            if (GameSession.getInstance().getLives() > 0) {
+            if (GameSession.getInstance().getStarCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(1).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(1).price) {
                result = 0;
             }
             break;
          case 2:
-            if (GameSession.getInstance().getStars() > 0) {
+            if (GameSession.getInstance().getSwapCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(3).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(3).price) {
                result = 0;
             }
             break;
          case 3:
-            if (GameSession.getInstance().getLevel() > 0) {
+            if (GameSession.getInstance().getRocketCharges() > 0) {
                result = 1;
-            } else if (GameSession.getInstance().getElapsed() >= ShopItem.ITEMS.get(0).price) {
+            } else if (GameSession.getInstance().getGold() >= ShopItem.ITEMS.get(0).price) {
                result = 0;
             }
       }
@@ -367,27 +367,27 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    }
 
    public void refreshSkillCounts() {
-      this.boomCountLabel.N0(GameSession.getInstance().getCoins());
-      this.swapCountLabel.N0(GameSession.getInstance().getStars());
-      this.starCountLabel.N0(GameSession.getInstance().getLives());
-      this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
-      this.game.controllers.matchTracker().resume();
+      this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
+      this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
+      this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
+      this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
+      this.game.controllers.getActive().resume();
    }
 
    public void playMagicSpell(int count, Runnable onDone) {
       ComboIndicator.getInstance().showCombo(count, this, () -> {
          Main.iSound.playSound("magic_spell", 1.0F);
-         k target = this.game.controllers.wallet().getSpawnPoint();
-         ParticleEffect spell = this.game.animator.playEffect("magic_spell");
+         k target = this.game.controllers.getPrimary().getSpawnPoint();
+         ParticleEffect spell = this.game.animator.getEffect("magic_spell");
          spell.getActor().r();
          spell.show(this.effectLayer, halfScreenWidth, halfScreenHeight, 1.0F, 0.0F);
          spell.getActor().n(e.d.a.z.a.j.a.h(target.c, target.d, 0.65F, e.d.a.x.d_2.h));
          this.r();
-         // The spell effect takes 0.65s to reach the wallet spawn point. The star_combo effect is
+         // The spell effect takes 0.65s to reach the spawn point. The star_combo effect is
          // then shown there, and onDone runs 0.1s later.
          this.n(e.d.a.z.a.j.a.u(e.d.a.z.a.j.a.d(0.65F), e.d.a.z.a.j.a.n(() -> {
             Main.iSound.playSound("star_combo", 0.75F);
-            this.game.animator.playEffect("star_combo").show(this.effectLayer, target.c, target.d, 1.0F, 0.0F);
+            this.game.animator.getEffect("star_combo").show(this.effectLayer, target.c, target.d, 1.0F, 0.0F);
             spell.stop();
          }), e.d.a.z.a.j.a.d(0.1F), e.d.a.z.a.j.a.n(onDone)));
       });
@@ -397,32 +397,32 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       BoosterSlot tile = this.game.getTiles()[row][column];
       float x = tile.posX + tile.getImage().L() / 2.0F;
       float y = tile.posY + tile.getImage().B() / 2.0F;
-      this.game.animator.moveActor(this.boardGroup, x, y, true);
+      this.game.animator.showTileChosen(this.boardGroup, x, y, true);
    }
 
-   public void moveActor(e_2 group, float x, float y, boolean visible) {
-      this.game.animator.moveActor(group, x, y, visible);
+   public void showTileChosen(e_2 group, float x, float y, boolean visible) {
+      this.game.animator.showTileChosen(group, x, y, visible);
    }
 
-   public void panTo(k position) {
-      this.shaker.showHands(this.introDialog, position.c, position.d);
+   public void showHands(k position) {
+      this.handTutorial.showHands(this.introDialog, position.c, position.d);
    }
 
-   public void panBetween(k from, k to) {
-      this.shaker.showDragPath(this.introDialog, from, to);
+   public void showDragPath(k from, k to) {
+      this.handTutorial.showDragPath(this.introDialog, from, to);
    }
 
    public void levelComplete(int targetScore, int level, Runnable onContinue) {
-      this.game.controllers.wallet().onLevelComplete();
+      this.game.controllers.getPrimary().onLevelComplete();
       ComboIndicator.getInstance().Z();
-      this.game.animator.playEffect("magic_spell").stop();
+      this.game.animator.getEffect("magic_spell").stop();
       // This increases the rank only while the session has not started, which changes which skills
       // updateSkillAvailability hides.
-      this.incrementMoves();
+      this.incrementTutorialRank();
       this.drawBoard(e.d.a.v.b.j("#6D6D6D"), 0.5F);
       this.dialogLayer.C0(this.overlayBackground);
       this.needsRefill = false;
-      if (!GameSession.getInstance().isStarted()) {
+      if (!GameSession.getInstance().isTutorialDone()) {
          // Before the session starts, the board is reloaded from the tutorial layout, not kept as
          // it is.
          this.game.loadTiles(SkillTutorialScreen.getBoardLayout());
@@ -438,7 +438,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       popup.setOnFinish(() -> {
          // The score added to the wallet is read when this callback runs, not when the popup is
          // set up.
-         this.game.controllers.wallet().addCoins(VictoryPopup.getInstance().getReward());
+         this.game.controllers.getPrimary().addCoins(VictoryPopup.getInstance().getReward());
       });
       popup.showOn(this.dialogLayer, () -> {
          this.u0(i.enabled);
@@ -451,8 +451,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public void gameOver(int targetScore, int level) {
       GameSession.getInstance().resetStreakA();
       GameSession.getInstance().resetStreakB();
-      GameSession.getInstance().setName("1_4_3_1_4_2_4_1_3_2_3_5_2_1_2_5_2_3_1_5_5_4_3_5_3");
-      GameSession.getInstance().setSolved(false);
+      GameSession.getInstance().setSavedTiles("1_4_3_1_4_2_4_1_3_2_3_5_2_1_2_5_2_3_1_5_5_4_3_5_3");
+      GameSession.getInstance().setGameInProgress(false);
       Main.iSound.playSound("game_over", 1.0F);
       Main.platform.logEvent("nlevel_failed_" + level);
       // The flag is cleared so the next game does not start on the refill path. Choosing continue
@@ -480,17 +480,17 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
    public final void addSkillListener(final d_2 icon, final int skillIndex) {
       icon.p(new e.d.a.z.a.l.e_2() {
          // -1: skill unavailable, 0: pay with coins, 1: use an owned charge
-         public int touchedIndex = -1;
+         public int availability = -1;
 
          @Override
          public void n(f_2 event, float x, float y, int pointer) {
             super.n(event, x, y, pointer);
-            this.touchedIndex = BoardScreen.this.canUseSkill(skillIndex);
-            if (this.touchedIndex == -1) {
+            this.availability = BoardScreen.this.canUseSkill(skillIndex);
+            if (this.availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
                adsPopup.setOnAdsDone(() -> {
-                  BoardScreen.this.game.controllers.wallet().addCoins(GameConfig.goldWatchAds);
-                  BoardScreen.this.game.controllers.wallet().claimReward();
+                  BoardScreen.this.game.controllers.getPrimary().addCoins(GameConfig.goldWatchAds);
+                  BoardScreen.this.game.controllers.getPrimary().claimReward();
                });
                adsPopup.setAdsText(LanguageBundle.translateFormat("ads_desc", GameConfig.goldWatchAds + "", Main.idLanguage));
                adsPopup.showPopup(BoardScreen.this.dialogLayer);
@@ -503,7 +503,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void m(f_2 event, float x, float y, int pointer) {
             super.m(event, x, y, pointer);
-            if (this.touchedIndex != -1) {
+            if (this.availability != -1) {
                float imageX = icon.M() - icon.L() / 2.0F + x;
                float imageY = icon.O() - icon.B() / 2.0F + y;
                // The skill image is drawn 70px above the pointer. handleDrop reads the image
@@ -516,14 +516,14 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          @Override
          public void o(f_2 event, float x, float y, int pointer) {
             super.o(event, x, y, pointer);
-            if (this.touchedIndex != -1 && BoardScreen.this.game.selected.d > 0) {
+            if (this.availability != -1 && BoardScreen.this.game.selected.d > 0) {
                BoardScreen.this.introDialog.Z();
                BoardScreen.this.u0(i.disabled);
                BoardScreen.this.game.markSelected();
                // This makes the next finishMove call use moveTiles instead of animateMoves.
                // finishMove then clears it.
                BoardScreen.this.needsRefill = true;
-               BoardScreen.this.useSkill(skillIndex, this.touchedIndex);
+               BoardScreen.this.useSkill(skillIndex, this.availability);
             } else {
                BoardScreen.this.resetSkillImage();
             }
@@ -541,8 +541,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             if (availability == -1) {
                AdsPopup adsPopup = AdsPopup.getInstance();
                adsPopup.setOnAdsDone(() -> {
-                  BoardScreen.this.game.controllers.wallet().addCoins(GameConfig.goldWatchAds);
-                  BoardScreen.this.game.controllers.wallet().claimReward();
+                  BoardScreen.this.game.controllers.getPrimary().addCoins(GameConfig.goldWatchAds);
+                  BoardScreen.this.game.controllers.getPrimary().claimReward();
                });
                adsPopup.setAdsText(LanguageBundle.translateFormat("ads_desc", GameConfig.goldWatchAds + "", Main.idLanguage));
                adsPopup.showPopup(BoardScreen.this.F());
@@ -550,10 +550,10 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             } else if (!BoardScreen.this.game.hasMultipleOpenSlots()) {
                return;
             } else if (availability == 1) {
-               GameSession.getInstance().addStars(-1);
-               BoardScreen.this.swapCountLabel.N0(GameSession.getInstance().getStars());
+               GameSession.getInstance().addSwapCharges(-1);
+               BoardScreen.this.swapCountLabel.N0(GameSession.getInstance().getSwapCharges());
             } else if (availability == 0) {
-               BoardScreen.this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(3).price);
+               BoardScreen.this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(3).price);
             }
 
             // The icon ignores input for 0.25s after a use, so one press cannot trigger two swaps.
@@ -575,8 +575,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       });
    }
 
-   public final void incrementMoves() {
-      if (!GameSession.getInstance().isStarted()) {
+   public final void incrementTutorialRank() {
+      if (!GameSession.getInstance().isTutorialDone()) {
          GameSession.getInstance().setRank(GameSession.getInstance().getRank() + 1);
       }
    }
@@ -601,45 +601,44 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       switch(skillIndex) {
          case 0:
             if (source == 1) {
-               GameSession.getInstance().addCoins(-1);
-               this.boomCountLabel.N0(GameSession.getInstance().getCoins());
+               GameSession.getInstance().addBoomCharges(-1);
+               this.boomCountLabel.N0(GameSession.getInstance().getBoomCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(2).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(2).price);
             }
 
-            e.d.a.z.a.b skillActor = this.skillImage;
             float boardX = this.boardGroup.M();
             BoosterSlot tile = this.dragTile;
             // dragTile's posX/posY are relative to boardGroup. Adding the group origin and half
             // the tile image size puts the skill image on the centre of the tile.
             float centerX = boardX + tile.posX + tile.getImage().L() / 2.0F;
             float boardY = this.boardGroup.O();
-            skillActor.n0(centerX, boardY + tile.posY + tile.getImage().B() / 2.0F, 1);
+            this.skillImage.n0(centerX, boardY + tile.posY + tile.getImage().B() / 2.0F, 1);
             Main.iSound.playSound("start_boom_skill", 1.0F);
-            this.game.animator.pickUp(this.dragTile);
+            this.game.animator.playBoom(this.dragTile);
             ActionEffects.wobbleAndRun(this.skillImage, () -> {
                Main.iSound.playSound("boom_skill", 1.0F);
                this.resetSkillImage();
-               this.game.animator.explode(this.game.selected);
+               this.game.animator.playTileMerge(this.game.selected);
                this.game.clearSelection();
                // The board group goes back to (0, 0) before finishMove, which undoes any offset
                // set by showHint.
-               this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+               this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
                this.finishMove();
             });
             break;
          case 1:
             if (source == 1) {
-               GameSession.getInstance().addLives(-1);
-               this.starCountLabel.N0(GameSession.getInstance().getLives());
+               GameSession.getInstance().addStarCharges(-1);
+               this.starCountLabel.N0(GameSession.getInstance().getStarCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(1).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(1).price);
             }
 
             Main.iSound.playSound("star_skill", 1.0F);
             this.resetSkillImage();
-            this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
-            this.game.animator.releaseTile(this.dragTile);
+            this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
+            this.game.animator.playExplodeStar(this.dragTile);
             this.game.clearSelection();
             this.finishMove();
             break;
@@ -648,22 +647,21 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             break;
          case 3:
             if (source == 1) {
-               GameSession.getInstance().addLevel(-1);
-               this.rocketCountLabel.N0(GameSession.getInstance().getLevel());
+               GameSession.getInstance().addRocketCharges(-1);
+               this.rocketCountLabel.N0(GameSession.getInstance().getRocketCharges());
             } else {
-               this.game.controllers.wallet().spendCoins(ShopItem.ITEMS.get(0).price);
+               this.game.controllers.getPrimary().spendCoins(ShopItem.ITEMS.get(0).price);
             }
 
             this.skillImage.v0(false);
             k rocketCenter = new k(this.rocketIcon.M() + this.rocketIcon.L() / 2.0F, this.rocketIcon.O() + this.rocketIcon.B() / 2.0F);
-            GameBoard board = this.game;
-            board.animator.launchRocket(this.skillBar, board.selected, rocketCenter);
+            this.game.animator.launchRocket(this.skillBar, this.game.selected, rocketCenter);
             // The rocket sweep and the reset are held back by GameConfig.runRocketTime, so the
             // launch animation can play first.
             ActionEffects.delayAndRun(this.skillImage, GameConfig.runRocketTime, () -> {
                Main.iSound.playSound("rocket_skill", 1.0F);
-               this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
-               this.game.animator.sweep(this.game.selected);
+               this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
+               this.game.animator.playRocketExplosion(this.game.selected);
                this.game.clearSelection();
                this.resetSkillImage();
                this.finishMove();
@@ -702,7 +700,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          this.game.dimUnselected();
       } else {
          this.game.clearSelection();
-         this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+         this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       }
 
    }
@@ -721,8 +719,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.boomIcon.i0("icon_boom");
       this.addSkillListener(this.boomIcon, 0);
       this.skillBar.C0(this.boomIcon);
-      this.boomCountLabel = new g_2("" + GameSession.getInstance().getCoins(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.boomCountLabel, GameSession.getInstance().getCoins(), this.boomBg, ShopItem.ITEMS.get(2).price, 0);
+      this.boomCountLabel = new g_2("" + GameSession.getInstance().getBoomCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.boomCountLabel, GameSession.getInstance().getBoomCharges(), this.boomBg, ShopItem.ITEMS.get(2).price, 0);
       this.starBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.starBg.m0(this.boomBg.M() - 20.0F - this.starBg.L(), this.boomBg.O());
       this.skillBar.C0(this.starBg);
@@ -731,8 +729,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.starIcon.i0("icon_star");
       this.addSkillListener(this.starIcon, 1);
       this.skillBar.C0(this.starIcon);
-      this.starCountLabel = new g_2("" + GameSession.getInstance().getLives(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.starCountLabel, GameSession.getInstance().getLives(), this.starBg, ShopItem.ITEMS.get(1).price, 1);
+      this.starCountLabel = new g_2("" + GameSession.getInstance().getStarCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.starCountLabel, GameSession.getInstance().getStarCharges(), this.starBg, ShopItem.ITEMS.get(1).price, 1);
       this.rocketBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.rocketBg.m0(this.boomBg.M(), this.boomBg.O() + this.boomBg.B() + 15.0F);
       this.skillBar.C0(this.rocketBg);
@@ -741,8 +739,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.rocketIcon.i0("icon_rocket");
       this.addSkillListener(this.rocketIcon, 3);
       this.skillBar.C0(this.rocketIcon);
-      this.rocketCountLabel = new g_2("" + GameSession.getInstance().getLevel(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.rocketCountLabel, GameSession.getInstance().getLevel(), this.rocketBg, ShopItem.ITEMS.get(0).price, 3);
+      this.rocketCountLabel = new g_2("" + GameSession.getInstance().getRocketCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.rocketCountLabel, GameSession.getInstance().getRocketCharges(), this.rocketBg, ShopItem.ITEMS.get(0).price, 3);
       this.swapBg = new d_2(BaseGame.asset().getRegion("bg_skill"));
       this.swapBg.m0(this.starBg.M(), this.rocketBg.O());
       this.skillBar.C0(this.swapBg);
@@ -750,8 +748,8 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       this.swapIcon.n0(this.swapBg.M() + this.swapBg.L() / 2.0F, this.swapBg.O() + this.swapBg.B() / 2.0F, 1);
       this.addSwapListener();
       this.skillBar.C0(this.swapIcon);
-      this.swapCountLabel = new g_2("" + GameSession.getInstance().getStars(), new g_2.a(Main.fontGame, null));
-      this.addSkillCounter(this.swapCountLabel, GameSession.getInstance().getStars(), this.swapBg, ShopItem.ITEMS.get(3).price, 2);
+      this.swapCountLabel = new g_2("" + GameSession.getInstance().getSwapCharges(), new g_2.a(Main.fontGame, null));
+      this.addSkillCounter(this.swapCountLabel, GameSession.getInstance().getSwapCharges(), this.swapBg, ShopItem.ITEMS.get(3).price, 2);
    }
 
    public void createIntro() {
@@ -824,7 +822,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // is then passed to the match tracker in encoded form.
       slot.moveThen(center.c, center.d, () -> {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.maxValue(this.game.getTiles()));
       });
    }
 
@@ -837,13 +835,13 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       float boardY = y - this.boardGroup.O() + 5.0F;
       int row = (int)(boardY / 130.0F);
       int column = (int)(boardX / 130.0F);
-      this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+      this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       // This uses the same 130px, 5x5 mapping as handleDrop and onHover, so all three must change
       // together. A drop outside the grid sends the slot back and turns input back on with
       // i.enabled; otherwise input stays at i.disabled.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
          this.placeTile(slot, row, column);
-         this.game.controllers.matchTracker().trackMove(MatchFinder.snapshot(this.game.getTiles()));
+         this.game.controllers.getActive().trackMove(MatchFinder.maxValue(this.game.getTiles()));
       } else {
          slot.returnToPosition();
          this.u0(i.enabled);
@@ -868,7 +866,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
          // If the tap does not count and the board is full, the game is over. Otherwise the tiles
          // and slots are saved, and input goes back to i.enabled.
          if (this.game.isBoardFull()) {
-            this.gameOver(this.game.controllers.getTargetScore(), this.game.controllers.getLevel());
+            this.gameOver(this.game.controllers.getPoints(), this.game.controllers.getLevel());
          } else {
             this.game.saveTiles();
             GameSession.getInstance().saveSlots(this.game.slots);
@@ -892,7 +890,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
             }
 
             // The high z-index keeps the tutorial hands above the other layers.
-            this.shaker.setHandsZIndex(1000);
+            this.handTutorial.setHandsZIndex(1000);
             this.C0(this.introDialog);
             this.setInputState(i.disabled);
             this.u0(i.enabled);
@@ -917,16 +915,15 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       // hoveredCell holds the row in c and the column in d. showHint runs only when the pointer
       // enters a different cell, not on every move inside the same cell.
       if (!(boardX < 0.0F) && !(boardY < 0.0F) && row < 5 && column < 5) {
-         k hovered = this.hoveredCell;
-         if (hovered.c != (float)row || hovered.d != column) {
-            this.hoveredCell.j((float)row, (float)column);
+         if (this.hoveredCell.c != row || this.hoveredCell.d != column) {
+            this.hoveredCell.j(row, column);
             this.showHint(row, column);
          }
       } else {
          // Resetting to (-1, -1) here means leaving the board and coming back to the same cell
          // still triggers the hint again.
          this.hoveredCell.j(-1.0F, -1.0F);
-         this.game.animator.moveActor(this.boardGroup, 0.0F, 0.0F, false);
+         this.game.animator.showTileChosen(this.boardGroup, 0.0F, 0.0F, false);
       }
 
    }

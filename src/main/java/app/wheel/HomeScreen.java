@@ -92,14 +92,14 @@ public class HomeScreen extends e_2 {
 
    public final void updateBestScore() {
 
-      int score = GameSession.getInstance().getBestScore();
+      int score = GameSession.getInstance().getBiggestNumber();
 
       // The background tile is chosen from the score. K0 is set again after the text changes,
       // matching the values used in buildHeader.
       String tileName = GameBoard.bgTileName(1, score);
-      n tiless = BaseGame.asset().f(tileName);
+      n tile = BaseGame.asset().f(tileName);
 
-      bestScoreBg.F0(new l(tiless));
+      bestScoreBg.F0(new l(tile));
       bestScoreLabel.N0(score);
       bestScoreLabel.K0(1, -1);
    }
@@ -173,11 +173,11 @@ public class HomeScreen extends e_2 {
             coinPanel.u0(i.disabled);
 
             AdsPopup instance = AdsPopup.getInstance();
-            // The coin count is kept as the session's elapsed value. The ad reward adds
+            // The coin count is kept as the session's gold value. The ad reward adds
             // goldWatchAds to it, and updateCoinLabel reads it back.
             instance.setOnAdsDone(() -> {
                playCoinEffects();
-               GameSession.getInstance().addElapsed(GameConfig.goldWatchAds);
+               GameSession.getInstance().addGold(GameConfig.goldWatchAds);
                updateCoinLabel();
             });
 
@@ -259,7 +259,7 @@ public class HomeScreen extends e_2 {
                   // without notice.
                   if (!s.equals("")) {
                      if (s.length() < 12) {
-                        GameSession.getInstance().setHint(s);
+                        GameSession.getInstance().setNickname(s);
                         LeaderBoardData.getInstance().uploadDefaultRecord();
 
                         // This layout repeats the buildHeader formula for nameLabel, so both
@@ -331,7 +331,7 @@ public class HomeScreen extends e_2 {
       mainGroup.C0(header);
 
       nameLabel = new g_2(
-           GameSession.getInstance().getHint(),
+           GameSession.getInstance().getNickname(),
            new g_2.a(Main.fontGameNotBorder, null)
       );
 
@@ -346,7 +346,7 @@ public class HomeScreen extends e_2 {
       );
       mainGroup.C0(nameLabel);
 
-      // updateIdLabel later replaces this text with the session time.
+      // updateIdLabel later replaces this text with the best score.
       idLabel = new g_2(
            "13090",
            new g_2.a(Main.fontGameNotBorder, b.j("#C6C6C6"))
@@ -556,12 +556,12 @@ public class HomeScreen extends e_2 {
    }
 
    public final void updateIdLabel() {
-      long time = GameSession.getInstance().getTime();
+      long time = GameSession.getInstance().getBestScore();
       idLabel.M0(time + "");
    }
 
    public final void updateCoinLabel() {
-      long coins = GameSession.getInstance().getElapsed();
+      long coins = GameSession.getInstance().getGold();
       // goldColorMark is prefixed to the number every time the text is set.
       coinLabel.M0(GameConfig.goldColorMark + coins);
    }

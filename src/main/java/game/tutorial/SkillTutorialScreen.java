@@ -224,11 +224,11 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	@Override
 	public boolean Z() { 
 		dimBackground.v0(true);
-		gameContext.shaker.resetHands(); 
-		gameContext.moveActor(this, 0, 0, false);
+		gameContext.handTutorial.resetHands(); 
+		gameContext.showTileChosen(this, 0, 0, false);
 
 		board.getLastSlot().u0(i.enabled); 
-		board.animator.reset();
+		board.animator.stopArrowSwap();
 		u0(i.enabled); 
 		gameContext.setInputState(i.enabled);
 		gameContext.getBoardGroup().u0(i.enabled);
@@ -366,7 +366,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	 * The board animator is paused here and reset later by Z().
 	 */
 	public final void animateItemToBoard(k target) {
-		board.animator.pause();
+		board.animator.stopUnlockSkill();
 		dimBackground.v0(false);
 		hintIcon.n(
 				a.s(
@@ -383,7 +383,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 						a.n(() -> {
 							hintIcon.Z();
 
-							board.animator.placeBanner(this, new k(target.c + 10,
+							board.animator.playDropItem(this, new k(target.c + 10,
 									target.d + 30));
 							
 							Main.iSound.playSound("get_item_skill_on_board",0.7f);
@@ -410,7 +410,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	public boolean startTutorialStep() { 
 		boolean stepStarted = false;
 
-		if (GameSession.getInstance().isStarted())
+		if (GameSession.getInstance().isTutorialDone())
 			return stepStarted;
 
 		int rank = GameSession.getInstance().getRank();
@@ -472,16 +472,16 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 
 			playIconHint("icon_swap", 3.5f, () -> {
 
-				// Grants the skill only while getStars() is zero or below.
-				if (GameSession.getInstance().getStars() <= 0)
+				// Grants the skill only while getSwapCharges() is zero or below.
+				if (GameSession.getInstance().getSwapCharges() <= 0)
 					gameContext.addSkillReward(3);
 				animateItemToBoard(target1);
 				finishSkillUse(2);
 				// Timeline after the 3.5 s hint: the skill activates 0.75 s later, and this
 				// follow-up runs at 1.5 s.
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					board.animator.moveActor(this, finalPosition1);
-					gameContext.panTo(target1);
+					board.animator.playArrowSwap(this, finalPosition1);
+					gameContext.showHands(target1);
 					gameContext.setSkillEnabled(2);
 					showTutorialStep(rank);
 				});
@@ -502,12 +502,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition2 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_star", 3.5f, () -> {
-				if (GameSession.getInstance().getLives() <= 0)
+				if (GameSession.getInstance().getStarCharges() <= 0)
 					gameContext.addSkillReward(2);
 				animateItemToBoard(target2);
 				finishSkillUse(1);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition2, currentPosition2);
+					gameContext.showDragPath(finalPosition2, currentPosition2);
 					gameContext.setSkillEnabled(2);
 					gameContext.setSkillEnabled(1);
 					showTutorialStep(rank);
@@ -528,12 +528,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition3 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_boom", 3.5f, () -> {
-				if (GameSession.getInstance().getCoins() <= 0)
+				if (GameSession.getInstance().getBoomCharges() <= 0)
 					gameContext.addSkillReward(1);
 				animateItemToBoard(target3);
 				finishSkillUse(0);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition3, currentPosition3);
+					gameContext.showDragPath(finalPosition3, currentPosition3);
 					gameContext.setSkillEnabled(2);
 					gameContext.setSkillEnabled(1);
 					gameContext.setSkillEnabled(0);
@@ -556,12 +556,12 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			final k currentPosition4 = board.getTile(2, 2).getCenter();
 
 			playIconHint("icon_rocket", 3.5f, () -> {
-				if (GameSession.getInstance().getLevel() <= 0)
+				if (GameSession.getInstance().getRocketCharges() <= 0)
 					gameContext.addSkillReward(4);
 				animateItemToBoard(target4);
 				finishSkillUse(3);
 				ActionEffects.delayAndRun(this, 1.5f, () -> {
-					gameContext.panBetween(finalPosition4, currentPosition4);
+					gameContext.showDragPath(finalPosition4, currentPosition4);
 					gameContext.setSkillsEnabled(i.enabled);
 					showTutorialStep(rank);
 				});
@@ -569,7 +569,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 			});
 
 			// Runs at once, not after the hint, so any later call returns false at the top.
-			GameSession.getInstance().markStarted();
+			GameSession.getInstance().markTutorialDone();
 			break;
 
 		}
@@ -610,8 +610,8 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 
 		// The first pair is the target cell, so only that one moves this screen and pans the view.
 		if (moverIndex == 0) {
-			gameContext.moveActor(this, tileCenter.c, tileCenter.d, true);
-			gameContext.panBetween(
+			gameContext.showTileChosen(this, tileCenter.c, tileCenter.d, true);
+			gameContext.showDragPath(
 					new k(board.getLastSlot().M() + 30,
 							board.getLastSlot().O() + 20),
 					tileCenter);
@@ -629,7 +629,7 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 		n(
 				a.t(
 						a.n(() -> {
-							board.animator.resizeActor(this, new k(halfWidth, halfHeight - 150));
+							board.animator.playUnlockSkill(this, new k(halfWidth, halfHeight - 150));
 
 							hintIcon.n0(halfWidth, halfHeight - 150, 1);
 							showHintBubble();

@@ -186,14 +186,14 @@ public class BoardJobsTest extends GameTestBase {
         tapCell(2, 2);
         // the placed 2 joins two 2s: 2 x (3 - 1) x 10
         assertEquals("40", hud().scoreLabel.F0().toString());
-        assertEquals(40, session().getTime());
+        assertEquals(40, session().getBestScore());
         waitFor(6);
-        long best = session().getTime();
+        long best = session().getBestScore();
         assertTrue(best >= 40);
         assertEquals("" + best, hud().bestScoreLabel.F0().toString());
         hud().reset();
         hud().addPoints(1, 2);
-        assertEquals(best, session().getTime());
+        assertEquals(best, session().getBestScore());
     }
 
     @Test
@@ -218,8 +218,8 @@ public class BoardJobsTest extends GameTestBase {
         tap("ic_next");
         waitFor(4);
         assertNull(vp.getParent());
-        assertEquals(1500 + 200 + 1000, session().getElapsed());
-        assertEquals(2, session().getMoves());
+        assertEquals(1500 + 200 + 1000, session().getGold());
+        assertEquals(2, session().getLevel());
         assertEquals("2", hud().leftLevelLabel.F0().toString());
         assertTrue(platform().printed.contains("interstitial ad"));
     }
@@ -232,7 +232,7 @@ public class BoardJobsTest extends GameTestBase {
         tap("ic_home");
         waitFor(1);
         assertTrue(look().contains("HomeScreen"));
-        assertEquals(1700, session().getElapsed());
+        assertEquals(1700, session().getGold());
         play();
         assertEquals("2", hud().leftLevelLabel.F0().toString());
         assertEquals("0 / [#FFDB31]2", hud().comboCountLabel.F0().toString());
@@ -248,17 +248,17 @@ public class BoardJobsTest extends GameTestBase {
         assertFalse(VictoryPopup.getInstance().isWonOf(VictoryPopup.getInstance()));
         assertEquals(screen().dialogLayer, VictoryPopup.getInstance().getParent());
         assertTrue(platform().printed.contains("event nlevel_failed_1"));
-        assertFalse(session().isSolved());
+        assertFalse(session().isGameInProgress());
         assertEquals(0, session().getSlots()[4]);
-        session().setMoves(3);
+        session().setLevel(3);
         hud().points = 40;
         tap("ic_restart");
         waitFor(3);
         assertEquals("1_4_3_1_4_2_4_1_3_2_4_5_1_2_1_5_2_3_1_5_5_4_3_5_3", tiles());
         assertEquals(tiles(), session().getSavedTiles());
-        assertTrue(session().isSolved());
+        assertTrue(session().isGameInProgress());
         assertEquals(1, hud().level);
-        assertEquals(1, session().getMoves());
+        assertEquals(1, session().getLevel());
         assertEquals(0, hud().points);
         assertEquals(i.enabled, screen().getTouchable());
     }
@@ -282,25 +282,25 @@ public class BoardJobsTest extends GameTestBase {
         play();
         hud().goal = 99;
         skillOn("icon_boom", 2, 2);
-        assertEquals(0, session().getCoins());
+        assertEquals(0, session().getBoomCharges());
         assertEquals("0", screen().boomCountLabel.F0().toString());
-        assertEquals(1500, session().getElapsed());
+        assertEquals(1500, session().getGold());
         waitUntil(() -> screen().getTouchable() == i.enabled && !board().animating);
         skillOn("icon_boom", 0, 0);
-        assertEquals(0, session().getElapsed());
+        assertEquals(0, session().getGold());
         waitUntil(() -> screen().getTouchable() == i.enabled && !board().animating);
         skillOn("icon_boom", 0, 0);
         assertEquals(screen().dialogLayer, app.popup.AdsPopup.getInstance().getParent());
         tap("\"Watch\"");
         waitFor(2);
-        assertEquals(2000, session().getElapsed());
+        assertEquals(2000, session().getGold());
     }
 
     @Test
     public void boomClearsCrossAndRefills() {
         play();
         console.command("drag 625 992 360 150");
-        assertEquals(1, session().getCoins());
+        assertEquals(1, session().getBoomCharges());
         assertEquals(BOARD, tiles());
         assertNull(screen().skillImage.getParent());
         skillOn("icon_boom", 2, 2);
@@ -314,7 +314,7 @@ public class BoardJobsTest extends GameTestBase {
         // a refill that makes a group must not end the level before the placement below
         hud().goal = 99;
         skillOn("icon_star", 3, 1);
-        assertEquals(1, session().getLives());
+        assertEquals(1, session().getStarCharges());
         // the 9 is gone and the 2 above it fell into its place
         assertEquals(2, board().tiles[3][1].count);
         assertSettled();
@@ -332,7 +332,7 @@ public class BoardJobsTest extends GameTestBase {
         play();
         // the target is the first 9 in row order
         skillOn("icon_rocket", 3, 1);
-        assertEquals(0, session().getLevel());
+        assertEquals(0, session().getRocketCharges());
         assertTrue(look().contains("RocketActor"));
         int[][] nines = {{3, 1}, {3, 3}, {4, 0}, {4, 2}, {4, 4}};
         for (int j = 0; j < 300 && board().tiles[4][4].count == 9; j++) console.step(Console.FRAME);
@@ -350,14 +350,14 @@ public class BoardJobsTest extends GameTestBase {
         board().slots[3].setValue(3);
         tap("icon_swap");
         assertEquals("1 2 -1 1 3", slots());
-        assertEquals(1, session().getStars());
+        assertEquals(1, session().getSwapCharges());
         for (int j = 0; j < 4; j++) board().slots[j].consume();
         waitFor(1);
         tap("icon_swap");
-        assertEquals(1, session().getStars());
+        assertEquals(1, session().getSwapCharges());
     }
 
-    int charges() { return session().getCoins() + session().getLives() + session().getStars() + session().getLevel(); }
+    int charges() { return session().getBoomCharges() + session().getStarCharges() + session().getSwapCharges() + session().getRocketCharges(); }
 
     @Test
     public void bonusTileGivesSkillCharge() {
@@ -408,12 +408,12 @@ public class BoardJobsTest extends GameTestBase {
     @Test
     public void skillTutorialUnlocksRocketAndFinishes() {
         play();
-        assertTrue(session().isStarted());
+        assertTrue(session().isTutorialDone());
         assertFalse(screen().rocketIcon.isVisible());
         waitFor(6);
         assertTrue(screen().rocketIcon.isVisible());
         skillOn("icon_rocket", 2, 2);
-        assertEquals(0, session().getLevel());
+        assertEquals(0, session().getRocketCharges());
         waitFor(3);
         assertSettled();
     }

@@ -92,10 +92,10 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void pauseHomeReturnsRefreshedHome() {
-        gs().markStarted();
+        gs().markTutorialDone();
         tap("ic_play");
         waitFor(2);
-        gs().setElapsed(4321);
+        gs().setGold(4321);
         tap("icon_pause");
         tap("ic_home");
         assertTrue(shows("[#FFDB31]4321"));
@@ -124,8 +124,8 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_rename");
         console.command("type Bob");
         assertTrue(shows("Bob"));
-        assertEquals("Bob", gs().getHint());
-        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+        assertEquals("Bob", gs().getNickname());
+        assertEquals("MergeZilla", server.records.get(gs().getPlayerId())[0]);
     }
 
     @Test
@@ -142,11 +142,11 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void defaultRecordOnlyOnNewBiggestNumber() {
-        gs().updateBest(1);
+        gs().updateBiggestNumber(1);
         assertTrue(server.records.isEmpty());
-        gs().updateBest(7);
-        assertEquals(7, gs().getBestScore());
-        assertEquals("MergeZilla", server.records.get(gs().getSeed())[0]);
+        gs().updateBiggestNumber(7);
+        assertEquals(7, gs().getBiggestNumber());
+        assertEquals("MergeZilla", server.records.get(gs().getPlayerId())[0]);
     }
 
     @Test
@@ -180,13 +180,13 @@ public class HomeJobsTest extends GameTestBase {
         tap("ic_shop");
         tap("\"800\"");
         assertEquals(700, gs().getGold());
-        assertEquals(4, gs().getLives());
+        assertEquals(4, gs().getStarCharges());
         assertTrue(shows("4") && shows("[#FFDB31]700"));
         tap("\"2000\"");
         tap("\"Watch\"");
         waitFor(1);
         assertEquals(2700, gs().getGold());
-        assertEquals(1, gs().getLevel());
+        assertEquals(1, gs().getRocketCharges());
         int[] closes = countCloses(ShopPopup.getShopPopup());
         tap("back_btn");
         waitFor(1);
@@ -197,7 +197,7 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void shopFromPauseShowsNewCountOnBoard() {
-        gs().markStarted();
+        gs().markTutorialDone();
         tap("ic_play");
         waitFor(2);
         tap("icon_pause");
@@ -258,7 +258,7 @@ public class HomeJobsTest extends GameTestBase {
     }
 
     static long owned(DailyRewards.Reward r) {
-        return r.type == 3 ? gs().getLevel() : gs().getGold();
+        return r.type == 3 ? gs().getRocketCharges() : gs().getGold();
     }
 
     @Test
@@ -286,7 +286,7 @@ public class HomeJobsTest extends GameTestBase {
     public void dailyGiftClaimedTodayGivesNothingMoreAndAdNotReady() {
         gs().setTitle("_" + key());
         gs().setGiftWeek(CalendarUtil.week());
-        gs().setPaused(true);
+        gs().setWeekStartClaimed(true);
         platform().adsReady = false;
         tap("ic_daily");
         assertFalse(touchable("\"Get\""));
@@ -305,7 +305,7 @@ public class HomeJobsTest extends GameTestBase {
         long before = owned(r);
         // last week's Monday and Tuesday were claimed; the Tuesday visit cleared the Monday flag
         gs().setTitle("_1_2");
-        gs().setPaused(false);
+        gs().setWeekStartClaimed(false);
         tap("ic_daily");
         assertTrue(touchable("\"Get\""));
         assertFalse(shows("Get x2"));
@@ -349,24 +349,24 @@ public class HomeJobsTest extends GameTestBase {
         assertTrue(shows("[#FFDB31]" + gs().getGold()) && touchable("frame_purple"));
         console.command("pause");
         startGame();
-        assertEquals(2, gs().getBonus());
+        assertEquals(2, gs().getWheelTickets());
         // a start in a later week gives the day's tickets again, also when its first day was skipped
         gs().setTicketWeek(CalendarUtil.week() - 1);
         console.command("pause");
         startGame();
-        assertEquals(3, gs().getBonus());
+        assertEquals(3, gs().getWheelTickets());
     }
 
     @Test
     public void wheelWithoutTicketSpinsAfterAd() {
-        gs().setBonus(0);
+        gs().setWheelTickets(0);
         tap("ic_wheel");
         tap("\"x1\"");
         assertTrue(shows("Watch a video to get 1 spins"));
         tap("\"Watch\"");
         waitFor(12);
         assertTrue(WHEEL.contains(gs().getGold() - 1500));
-        assertEquals(0, gs().getBonus());
+        assertEquals(0, gs().getWheelTickets());
     }
 
     @Test
@@ -374,12 +374,12 @@ public class HomeJobsTest extends GameTestBase {
         server.records.put(5L, new Object[] {"A", 90L});
         tap("ic_rank");
         tap("back_btn");
-        gs().setHint("Tom & Jo");
+        gs().setNickname("Tom & Jo");
         tap("ic_rank");
         waitFor(1);
         String s = look();
         assertTrue(s, s.contains("\"A\"") && s.contains("\"90\"") && s.contains("\"2\" [82,") && s.contains("\"Tom & Jo\" [182,1080 "));
-        assertEquals("Tom & Jo", server.records.get(gs().getSeed())[0]);
+        assertEquals("Tom & Jo", server.records.get(gs().getPlayerId())[0]);
         int[] closes = countCloses(RankPopup.getInstance());
         tap("back_btn");
         waitFor(1);
