@@ -52,9 +52,9 @@ public class HomeScreen extends e_2 {
    public d_2 renameButton;
    public d_2 header;
    public g_2 nameLabel;
-   public g_2 idLabel;
    public g_2 bestScoreLabel;
-   public d_2 bestScoreBg;
+   public g_2 biggestNumberLabel;
+   public d_2 biggestNumberTile;
    public g_2 coinLabel;
    public ButtonWidget playButton;
    public ButtonWidget rankButton;
@@ -90,18 +90,18 @@ public class HomeScreen extends e_2 {
       LuckySpinScreen.obtainInstance().grantDailyTickets();
    }
 
-   public final void updateBestScore() {
+   public final void updateBiggestNumber() {
 
-      int score = GameSession.getInstance().getBiggestNumber();
+      int number = GameSession.getInstance().getBiggestNumber();
 
-      // The background tile is chosen from the score. K0 is set again after the text changes,
+      // The background tile is chosen from the number. K0 is set again after the text changes,
       // matching the values used in buildHeader.
-      String tileName = GameBoard.bgTileName(1, score);
+      String tileName = GameBoard.bgTileName(1, number);
       n tile = BaseGame.asset().f(tileName);
 
-      bestScoreBg.F0(new l(tile));
-      bestScoreLabel.N0(score);
-      bestScoreLabel.K0(1, -1);
+      biggestNumberTile.F0(new l(tile));
+      biggestNumberLabel.N0(number);
+      biggestNumberLabel.K0(1, -1);
    }
 
    public final void bindButtons() {
@@ -346,22 +346,22 @@ public class HomeScreen extends e_2 {
       );
       mainGroup.C0(nameLabel);
 
-      // updateIdLabel later replaces this text with the best score.
-      idLabel = new g_2(
+      // updateBestScore later replaces this text with the best score.
+      bestScoreLabel = new g_2(
            "13090",
            new g_2.a(Main.fontGameNotBorder, b.j("#C6C6C6"))
       );
 
-      idLabel.H0(1);
-      idLabel.K0(0.55f, -0.55f);
-      idLabel.e0(0, 0, idLabel.c(), idLabel.d());
+      bestScoreLabel.H0(1);
+      bestScoreLabel.K0(0.55f, -0.55f);
+      bestScoreLabel.e0(0, 0, bestScoreLabel.c(), bestScoreLabel.d());
 
       // Placed under nameLabel using its bounds, so nameLabel must be laid out first.
-      idLabel.m0(
-           header.M() + header.L() / 2f - idLabel.L() / 2f,
+      bestScoreLabel.m0(
+           header.M() + header.L() / 2f - bestScoreLabel.L() / 2f,
            nameLabel.O() - nameLabel.B() + 10
       );
-      mainGroup.C0(idLabel);
+      mainGroup.C0(bestScoreLabel);
 
       renameButton = new d_2(BaseGame.asset().f("ic_rename"));
       renameButton.m0(
@@ -406,53 +406,53 @@ public class HomeScreen extends e_2 {
       daily.u0(i.disabled);
       mainGroup.C0(daily);
 
-      bestScoreBg = new d_2(BaseGame.asset().f("bg_tile_v1_1"));
-      bestScoreBg.m0(
-           header.M() + header.L() / 2f - bestScoreBg.L() / 2f,
-           header.O() + header.B() / 2f - bestScoreBg.B() / 2f + 50
+      biggestNumberTile = new d_2(BaseGame.asset().f("bg_tile_v1_1"));
+      biggestNumberTile.m0(
+           header.M() + header.L() / 2f - biggestNumberTile.L() / 2f,
+           header.O() + header.B() / 2f - biggestNumberTile.B() / 2f + 50
       );
-      mainGroup.C0(bestScoreBg);
+      mainGroup.C0(biggestNumberTile);
 
-      // updateBestScore replaces this text and the background tile.
-      bestScoreLabel = new g_2(
+      // updateBiggestNumber replaces this text and the background tile.
+      biggestNumberLabel = new g_2(
            "20",
            new g_2.a(Main.fontGame, null)
       );
 
-      bestScoreLabel.H0(1);
-      bestScoreLabel.k0(1);
+      biggestNumberLabel.H0(1);
+      biggestNumberLabel.k0(1);
 
-      bestScoreLabel.K0(1, -1);
-      bestScoreLabel.e0(
+      biggestNumberLabel.K0(1, -1);
+      biggestNumberLabel.e0(
            0, 0,
-           bestScoreLabel.c(),
-           bestScoreLabel.d()
+           biggestNumberLabel.c(),
+           biggestNumberLabel.d()
       );
-      bestScoreLabel.m0(
-           bestScoreBg.M() + bestScoreBg.L() / 2f - bestScoreLabel.L() / 2f,
-           bestScoreBg.O() + bestScoreBg.B() / 2f - bestScoreLabel.B() / 2f - 10
+      biggestNumberLabel.m0(
+           biggestNumberTile.M() + biggestNumberTile.L() / 2f - biggestNumberLabel.L() / 2f,
+           biggestNumberTile.O() + biggestNumberTile.B() / 2f - biggestNumberLabel.B() / 2f - 10
       );
-      mainGroup.C0(bestScoreLabel);
+      mainGroup.C0(biggestNumberLabel);
 
-      g_2 biggestNumber = new g_2(
+      g_2 biggestNumberTitle = new g_2(
            LanguageBundle.translate("txt_biggest_number", Main.idLanguage),
            new g_2.a(Main.fontGameNotBorder, null)
       );
 
-      biggestNumber.H0(1);
+      biggestNumberTitle.H0(1);
       // The key given to i0 is the same one the text was translated from, and the label is
       // registered with LabelLocalizer.
-      biggestNumber.i0("txt_biggest_number");
-      LabelLocalizer.getInstance().addLabel(biggestNumber);
+      biggestNumberTitle.i0("txt_biggest_number");
+      LabelLocalizer.getInstance().addLabel(biggestNumberTitle);
 
-      biggestNumber.K0(0.4f, -0.4f);
-      biggestNumber.z().d = 0.7f;
-      biggestNumber.e0(0, 0, biggestNumber.c(), biggestNumber.d());
-      biggestNumber.m0(
-           bestScoreBg.M() + bestScoreBg.L() / 2f - biggestNumber.L() / 2f,
-           bestScoreBg.O() - biggestNumber.B() + bestScoreBg.B() + 40
+      biggestNumberTitle.K0(0.4f, -0.4f);
+      biggestNumberTitle.z().d = 0.7f;
+      biggestNumberTitle.e0(0, 0, biggestNumberTitle.c(), biggestNumberTitle.d());
+      biggestNumberTitle.m0(
+           biggestNumberTile.M() + biggestNumberTile.L() / 2f - biggestNumberTitle.L() / 2f,
+           biggestNumberTile.O() - biggestNumberTitle.B() + biggestNumberTile.B() + 40
       );
-      mainGroup.C0(biggestNumber);
+      mainGroup.C0(biggestNumberTitle);
    }
 
    public final void buildCoinPanel() {
@@ -555,9 +555,9 @@ public class HomeScreen extends e_2 {
       playButton.u0(state);
    }
 
-   public final void updateIdLabel() {
-      long time = GameSession.getInstance().getBestScore();
-      idLabel.M0(time + "");
+   public final void updateBestScore() {
+      long bestScore = GameSession.getInstance().getBestScore();
+      bestScoreLabel.M0(bestScore + "");
    }
 
    public final void updateCoinLabel() {
@@ -568,7 +568,7 @@ public class HomeScreen extends e_2 {
 
    public void refresh() {
       updateCoinLabel();
-      updateIdLabel();
       updateBestScore();
+      updateBiggestNumber();
    }
 }
