@@ -69,9 +69,9 @@ public class GameSession {
 
 	public void saveCoins(long val) { setGold(val); }
 
-	public void setTitle(String val) { data.notes = val; }
+	public void setClaimedKeys(String val) { data.notes = val; }
 
-    public String getTitle() { return data.notes; }
+    public String getClaimedKeys() { return data.notes; }
 
 	public void setSwapCharges(int val) { data.colorB = val; }
 	
@@ -104,7 +104,7 @@ public class GameSession {
 
         public long getBestScore() { return data.lastSeen; }
 
-	public void setCount(int index, int val) { data.slots[index] = val; }
+	public void setTicketDay(int index, int val) { data.slots[index] = val; }
 
 	public int getGiftWeek() { return data.giftWeek; }
 
@@ -118,7 +118,7 @@ public class GameSession {
 
 	public void setDoubledDay(int val) { data.doubledDay = val; }
 	
-	public int[] getCounts() { return data.slots; }
+	public int[] getTicketDays() { return data.slots; }
 	
 	public void setGameInProgress(boolean val) { data.soundOn = val; }
 	
@@ -184,5 +184,5 @@ public class GameSession {
 
     public void clearSlots() { Arrays.fill(data.unlocked, 0); }
 
-    public void clearCounts() { Arrays.fill(data.slots, 0); }
+    public void clearTicketDays() { Arrays.fill(data.slots, 0); }
 }

@@ -214,7 +214,7 @@ public class DailyGiftPopup extends e_2 {
         // Keys kept in another week are last week's, also when this week's day 2 was skipped.
         if (GameSession.getInstance().getGiftWeek() != CalendarUtil.week()) {
             GameSession.getInstance().setGiftWeek(CalendarUtil.week());
-            GameSession.getInstance().setTitle("");
+            GameSession.getInstance().setClaimedKeys("");
         }
         // Day 2 starts the week. The claimed list is emptied unless the week-start flag shows that
         // today's claim already happened. Any other day clears the flag, so the next day 2 starts
@@ -223,7 +223,7 @@ public class DailyGiftPopup extends e_2 {
             if (GameSession.getInstance().isWeekStartClaimed()) {
                 refreshSlots();
             } else {
-                GameSession.getInstance().setTitle("");
+                GameSession.getInstance().setClaimedKeys("");
             }
         } else {
             GameSession.getInstance().setWeekStartClaimed(false);
@@ -327,7 +327,7 @@ public class DailyGiftPopup extends e_2 {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                // A second tap on an already claimed day does nothing, because the title list is
+                // A second tap on an already claimed day does nothing, because the claimed key list is
                 // checked again here.
                 if (!isSlotClaimed(CalendarUtil.dayOfWeek())) {
                     Main.iSound.playSound("by_item_shop", 1f);
@@ -413,21 +413,21 @@ public class DailyGiftPopup extends e_2 {
     }
 
     /**
-     * The title holds claimed keys joined by "_", e.g. "1_2_3". Day 2 restarts it as "1" and sets
+     * The claimed keys are joined by "_", e.g. "1_2_3". Day 2 restarts it as "1" and sets
      * the week-start flag. Day 1 appends "_7", and any other day appends day − 1, e.g. day 4 → "_3".
      */
     public final void claimSlot(int dayOfWeek) {
         if (dayOfWeek == 2) {
-            GameSession.getInstance().setTitle(1 + "");
+            GameSession.getInstance().setClaimedKeys(1 + "");
             GameSession.getInstance().setWeekStartClaimed(true);
         } else if (dayOfWeek == 1) {
-            String title = GameSession.getInstance().getTitle();
-            title += "_" + 7;
-            GameSession.getInstance().setTitle(title);
+            String claimed = GameSession.getInstance().getClaimedKeys();
+            claimed += "_" + 7;
+            GameSession.getInstance().setClaimedKeys(claimed);
         } else {
-            String title = GameSession.getInstance().getTitle();
-            title += "_" + (dayOfWeek - 1);
-            GameSession.getInstance().setTitle(title);
+            String claimed = GameSession.getInstance().getClaimedKeys();
+            claimed += "_" + (dayOfWeek - 1);
+            GameSession.getInstance().setClaimedKeys(claimed);
         }
         // Same 1 → 8 mapping as getCurrentSlot, so the slot animated here is the one the ads
         // reward reads.
@@ -454,8 +454,8 @@ public class DailyGiftPopup extends e_2 {
     public final void refreshSlots() {
         // Graying runs first, so the claimed keys restored below override it.
         markPastSlots();
-        for (String dayString : GameSession.getInstance().getTitle().split("_")) {
-            // An empty title splits into one empty token. Its parse failure, and any number with
+        for (String dayString : GameSession.getInstance().getClaimedKeys().split("_")) {
+            // An empty list splits into one empty token. Its parse failure, and any number with
             // no slot, are swallowed here.
             try {
                 int day = Integer.parseInt(dayString);
@@ -469,9 +469,9 @@ public class DailyGiftPopup extends e_2 {
     public final boolean isSlotClaimed(int dayOfWeek) {
         dayOfWeek = dayOfWeek == 1 ? 8 : dayOfWeek;
         String todayKey = "" + (dayOfWeek - 1);
-        // Matches whole tokens only, so key "1" does not match "11". With title "1_2_3", day 3
+        // Matches whole tokens only, so key "1" does not match "11". With keys "1_2_3", day 3
         // gives key "2" → true.
-        for (String key : GameSession.getInstance().getTitle().split("_")) {
+        for (String key : GameSession.getInstance().getClaimedKeys().split("_")) {
             if (key.equals(todayKey)) {
                 return true;
             }

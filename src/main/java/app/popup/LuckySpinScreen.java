@@ -118,11 +118,11 @@ public class LuckySpinScreen extends e_2 {
     }
 
     /**
-     * Grants the daily free tickets at most once a day, since a day already in this week's counts
+     * Grants the daily free tickets at most once a day, since a day already in this week's ticket days
      * returns early.
      */
     public void grantDailyTickets() {
-        final int[] counts = GameSession.getInstance().getCounts();
+        final int[] ticketDays = GameSession.getInstance().getTicketDays();
         // Day 1 is counted as the last day of the week.
         final int today = (CalendarUtil.dayOfWeek() == 1) ? 8 : CalendarUtil.dayOfWeek();
         // today ranges from 2 to 8, so index runs 0 to 6. dayOfWeek 1 gives today 8 and index 6;
@@ -131,20 +131,20 @@ public class LuckySpinScreen extends e_2 {
         // Marks kept in another week are last week's, also when this week's day 2 was skipped.
         if (GameSession.getInstance().getTicketWeek() != CalendarUtil.week()) {
             GameSession.getInstance().setTicketWeek(CalendarUtil.week());
-            GameSession.getInstance().clearCounts();
+            GameSession.getInstance().clearTicketDays();
         }
-        if (CalendarUtil.contains(counts, today)) {
+        if (CalendarUtil.contains(ticketDays, today)) {
             return;
         }
-        // On day 2 all counts are cleared so a new cycle starts. On other days only slot 0 is
+        // On day 2 all ticket days are cleared so a new cycle starts. On other days only slot 0 is
         // reset before today's slot is written.
         if (today != 2) {
-            GameSession.getInstance().setCount(0, 0);
+            GameSession.getInstance().setTicketDay(0, 0);
         }
         if (today == 2) {
-            GameSession.getInstance().clearCounts();
+            GameSession.getInstance().clearTicketDays();
         }
-        GameSession.getInstance().setCount(index, today);
+        GameSession.getInstance().setTicketDay(index, today);
         GameSession.getInstance().setWheelTickets(GameConfig.freeTurnTicketWheel);
     }
 

@@ -267,7 +267,7 @@ public class HomeJobsTest extends GameTestBase {
         long before = owned(r);
         tap("ic_daily");
         tap("\"Get\"");
-        assertTrue(Arrays.asList(gs().getTitle().split("_")).contains("" + key()));
+        assertTrue(Arrays.asList(gs().getClaimedKeys().split("_")).contains("" + key()));
         assertEquals(before + r.amount, owned(r));
         waitFor(2);
         tap("\"Get x2\"");
@@ -284,7 +284,7 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void dailyGiftClaimedTodayGivesNothingMoreAndAdNotReady() {
-        gs().setTitle("_" + key());
+        gs().setClaimedKeys("_" + key());
         gs().setGiftWeek(CalendarUtil.week());
         gs().setWeekStartClaimed(true);
         platform().adsReady = false;
@@ -293,7 +293,7 @@ public class HomeJobsTest extends GameTestBase {
         tap("\"Get\"");
         tap("\"Get x2\"");
         assertTrue(look().contains("AdsPopup2"));
-        assertEquals("_" + key(), gs().getTitle());
+        assertEquals("_" + key(), gs().getClaimedKeys());
         assertEquals(1500, gs().getGold());
     }
 
@@ -304,7 +304,7 @@ public class HomeJobsTest extends GameTestBase {
         DailyRewards.Reward r = DailyRewards.rewards.get(0);
         long before = owned(r);
         // last week's Monday and Tuesday were claimed; the Tuesday visit cleared the Monday flag
-        gs().setTitle("_1_2");
+        gs().setClaimedKeys("_1_2");
         gs().setWeekStartClaimed(false);
         tap("ic_daily");
         assertTrue(touchable("\"Get\""));
@@ -320,7 +320,7 @@ public class HomeJobsTest extends GameTestBase {
         CalendarUtil.today = new GregorianCalendar(2026, Calendar.DECEMBER, 16).getTime();
         // last week's Wednesday was claimed, and this week's Monday was skipped
         gs().setGiftWeek(CalendarUtil.week() - 1);
-        gs().setTitle("_3");
+        gs().setClaimedKeys("_3");
         tap("ic_daily");
         assertTrue(touchable("\"Get\""));
         CalendarUtil.today = real;
@@ -331,7 +331,7 @@ public class HomeJobsTest extends GameTestBase {
     @Test
     public void wheelSpinsForTicketAndPaysReward() throws Exception {
         int today = CalendarUtil.dayOfWeek() == 1 ? 8 : CalendarUtil.dayOfWeek();
-        assertEquals(today, gs().getCounts()[today - 2]);
+        assertEquals(today, gs().getTicketDays()[today - 2]);
         tap("ic_wheel");
         tap("ic_tutorial_spin");
         assertTrue(shows("You get 3 free spins every day"));
