@@ -619,15 +619,15 @@ public class GameBoard {
 	}
 
 	/**
-	 * Example: with maxSize.c 1080 and minSize.c 10, x = 540 - 20 - 60 - 240 = 220.
+	 * Example: with boardSize.c 1080 and tileGap.c 10, x = 540 - 20 - 60 - 240 = 220.
 	 */
 	public k computeCenter() {
-		float x = GameConfig.maxSize.c/2f;
-		x -= GameConfig.minSize.c*2f;
+		float x = GameConfig.boardSize.c/2f;
+		x -= GameConfig.tileGap.c*2f;
 		x -= 60f;
 		x -= 240f;
-		float y = GameConfig.maxSize.d/2f;
-		y -= GameConfig.minSize.d*2f;
+		float y = GameConfig.boardSize.d/2f;
+		y -= GameConfig.tileGap.d*2f;
 		y -= 60f;
 		y -= 240f;
 
@@ -712,8 +712,8 @@ public class GameBoard {
 			for(int cy = 0; cy < 5; cy++) {
 				String regionName = bgTileName(1, 1);
 				BoosterSlot tile = new BoosterSlot(regionName, cx, cy, -1, stage);
-				tile.setPosition(center.c + cy*(tile.getWidth() + GameConfig.minSize.c),
-						center.d + cx*(tile.getHeight() + GameConfig.minSize.d));
+				tile.setPosition(center.c + cy*(tile.getWidth() + GameConfig.tileGap.c),
+						center.d + cx*(tile.getHeight() + GameConfig.tileGap.d));
 				tiles[cx][cy] = tile;
 			}
 		}

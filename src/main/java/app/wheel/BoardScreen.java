@@ -589,7 +589,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
 
    public final void createBoard() {
       this.boardGroup = new e_2();
-      this.boardGroup.s0(GameConfig.maxSize.c, GameConfig.maxSize.d);
+      this.boardGroup.s0(GameConfig.boardSize.c, GameConfig.boardSize.d);
       this.boardGroup.n0(BaseGame.renderer().c0() / 2.0F, BaseGame.renderer().Z() / 2.0F - 50.0F, 1);
       e.d.a.z.a.b boardBackground = new d_2(BaseGame.asset().getRegion("bg_board"));
       boardBackground.n0(this.boardGroup.M() + this.boardGroup.L() / 2.0F, this.boardGroup.O() + this.boardGroup.B() / 2.0F, 1);

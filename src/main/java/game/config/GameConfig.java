@@ -7,8 +7,8 @@ import e.d.a.x.k;
 public class GameConfig {
 
     public final static k
-            minSize = new k(10, 10),
-            maxSize = new k(660, 660);
+            tileGap = new k(10, 10),
+            boardSize = new k(660, 660);
 
     /**
      * Every field here is read once at class load, so later changes on the platform side do not
