@@ -408,7 +408,7 @@ public class GameScreen implements Screen {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.play("btn_click", 1);
+                Main.iSound.playSound("btn_click", 1);
                 // Disabled until the ads popup closes, so repeated taps cannot open it twice.
                 getCoinGroup(GameScreen.this).u0(i.disabled);
                 AdsPopup adsPopup = AdsPopup.getInstance();
@@ -450,7 +450,7 @@ public class GameScreen implements Screen {
             @Override
             public void l(f_2 event, float x, float y) {
                 super.l(event, x, y);
-                Main.iSound.play("btn_click", 1);
+                Main.iSound.playSound("btn_click", 1);
                 // The skill bar is disabled and the backdrop is added to the dialog group while
                 // paused; the close callback undoes both.
                 setPauseState(GameScreen.this, i.disabled);

@@ -28,7 +28,7 @@ public class CoinFlyEffect extends e_2 {
    }
 
    public void flyCoins(k startPos, k endPos) {
-      Main.iSound.d("fly_gold", 1);
+      Main.iSound.playSound("fly_gold", 1);
       for (int i = 0; i < 10; i++) {
          d_2 img = coins.get(i);
          img.Z();
@@ -59,7 +59,7 @@ public class CoinFlyEffect extends e_2 {
                e.d.a.z.a.j.a.n(() -> {
                   // Only the first coin plays this sound, so it sounds once per call.
                   if (count == 0)
-                     Main.iSound.d("collect_gold", 1);
+                     Main.iSound.playSound("collect_gold", 1);
                })
          ));
 

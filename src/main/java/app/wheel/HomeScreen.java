@@ -111,7 +111,7 @@ public class HomeScreen extends e_2 {
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
 
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             // Every button is disabled before the screen switch, and this handler does not
             // re-enable them.
@@ -125,7 +125,7 @@ public class HomeScreen extends e_2 {
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
 
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             settingsButton.u0(i.disabled);
             // The settings overlay goes into effectGroup, but the daily one goes onto this screen.
@@ -150,7 +150,7 @@ public class HomeScreen extends e_2 {
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
 
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             shopButton.u0(i.disabled);
 
@@ -192,7 +192,7 @@ public class HomeScreen extends e_2 {
          @Override
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             dailyButton.u0(i.disabled);
 
@@ -212,7 +212,7 @@ public class HomeScreen extends e_2 {
          @Override
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             rankButton.u0(i.disabled);
             RankPopup instance = RankPopup.getInstance();
@@ -226,7 +226,7 @@ public class HomeScreen extends e_2 {
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
 
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
 
             setButtonsState(i.disabled);
 
@@ -245,7 +245,7 @@ public class HomeScreen extends e_2 {
          @Override
          public void l(f_2 event, float x, float y) {
             super.l(event, x, y);
-            Main.iSound.d("btn_click", 1);
+            Main.iSound.playSound("btn_click", 1);
             renameButton.u0(i.disabled);
 
             // ask the player for a new name through the platform text input dialog
