@@ -186,11 +186,11 @@ public class SkillTutorialScreen extends e_2 implements DragDropListener<NumberS
 	public final void showHintBubble() {
 		hintIcon.p0(0f);
 
-		// Reset and prepare the hand image for animation.
+		// Reset and prepare the hint icon for animation.
 		hintIcon.r();
 		C0(hintIcon);
 
-		// Animate the hand image: wait, then scale up.
+		// Animate the hint icon: wait, then scale up.
 		hintIcon.n(
 				a.s(
 						a.d(0.25f),
