@@ -103,12 +103,6 @@ public class AssetLoader {
         return textures.get(key);
     }
 
-    public n f(String key) { return getRegion(key); }
-
-    public n findRegion(String key) { return getRegion(key); }
-
-    public n getAsset(String key) { return getRegion(key); }
-
     public static class AssetRequest {
         /**
          * obtain() resets and returns this same instance every time, so finish one build() before
@@ -148,12 +142,6 @@ public class AssetLoader {
             return image;
         }
 
-        public e.d.a.z.a.k.d_2 b() { return build(); }
-
-        public e.d.a.z.a.k.d_2 create() { return build(); }
-
-        public e.d.a.z.a.k.d_2 toActor() { return build(); }
-
         public static Runnable getAction(AssetRequest req) {
             return req.onClick;
         }
@@ -177,16 +165,6 @@ public class AssetLoader {
         request.setDrawable(this.getRegion(text));
         return request;
     }
-
-    public AssetRequest g(String text) { return imageBuilder(text); }
-
-    public AssetRequest image(String text) { return imageBuilder(text); }
-
-    public AssetRequest imageFor(String text) { return imageBuilder(text); }
-
-    public AssetRequest getImageFactory(String text) { return imageBuilder(text); }
-
-    public AssetRequest getFrame(String text) { return imageBuilder(text); }
 
     /**
      * Returns names of entries that are not files; shaders are folders holding vertex.glsl and

@@ -61,7 +61,7 @@ public class BoosterSlot {
         this.anchor = new k(-1, -1);
 
         // UI init
-        image = new d_2(BaseGame.asset().findRegion(textureName));
+        image = new d_2(BaseGame.asset().getRegion(textureName));
         drawable = new l();
 
         countLabel = new g_2("" + count, new g_2.a(Main.fontGame, null));
@@ -135,7 +135,7 @@ public class BoosterSlot {
         // Only a positive count changes the texture and starts the move from (x, y). Otherwise the
         // image keeps its old texture and place, but alpha and visibility still change.
         if(count > 0) {
-            setTexture(BaseGame.asset().findRegion(GameBoard.bgTileName(1, count)));
+            setTexture(BaseGame.asset().getRegion(GameBoard.bgTileName(1, count)));
             moveTo(x, y);
         }
         image.v0(true);
@@ -225,22 +225,22 @@ public class BoosterSlot {
             icon.v0(true);
             //set texture
             if(type == 1) {
-                n texture = BaseGame.asset().findRegion("ic_bomb");
+                n texture = BaseGame.asset().getRegion("ic_bomb");
                 icon.F0(new l(texture));
                 icon.s0(texture.c() * 0.3f, texture.b() * 0.3f);
             }
             else if(type == 2) {
-                n texture = BaseGame.asset().findRegion("ic_star");
+                n texture = BaseGame.asset().getRegion("ic_star");
                 icon.F0(new l(texture));
                 icon.s0(texture.c() * 0.3f, texture.b() * 0.3f);
             }
             else if(type == 3) {
-                n texture = BaseGame.asset().findRegion("ic_swap");
+                n texture = BaseGame.asset().getRegion("ic_swap");
                 icon.F0(new l(texture));
                 icon.s0(texture.c() * 0.3f, texture.b() * 0.3f);
             }
             else if(type == 4) {
-                n texture = BaseGame.asset().findRegion("ic_rocket");
+                n texture = BaseGame.asset().getRegion("ic_rocket");
                 icon.F0(new l(texture));
                 icon.s0(texture.c() * 0.3f, texture.b() * 0.3f);
             }
@@ -327,7 +327,7 @@ public class BoosterSlot {
         countLabel.N0(count);
         // The label always shows the new count, but the texture changes only for a positive one.
         if (count > 0) {
-            setTexture(BaseGame.asset().findRegion(GameBoard.bgTileName(1, count)));
+            setTexture(BaseGame.asset().getRegion(GameBoard.bgTileName(1, count)));
         }
     }
 
@@ -344,7 +344,7 @@ public class BoosterSlot {
                             if (count > 0) {
                                 effect.start(targetGroup, posX + image.L() / 2, posY, 1f);
                                 countLabel.N0(count);
-                                setTexture(BaseGame.asset().findRegion(GameBoard.bgTileName(1, count)));
+                                setTexture(BaseGame.asset().getRegion(GameBoard.bgTileName(1, count)));
                             }
                         })
                 )
@@ -353,7 +353,7 @@ public class BoosterSlot {
 
     private void createIcon() {
 
-        icon = BaseGame.asset().imageFor("ic_bomb").create();
+        icon = BaseGame.asset().imageBuilder("ic_bomb").build();
         icon.s0(icon.L() * 0.3f, icon.B() * 0.3f);
         icon.v0(false);
         icon.u0(i.disabled);

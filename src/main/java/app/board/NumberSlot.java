@@ -32,7 +32,7 @@ public class NumberSlot extends e_2 {
 
 
     public NumberSlot(String imageRegion, DragDropListener<NumberSlot> listener) {
-        image = new d_2(BaseGame.asset().findRegion(imageRegion));
+        image = new d_2(BaseGame.asset().getRegion(imageRegion));
         image.s0(image.L() * 0.5f, image.B() * 0.5f);
         s0(image.L() * image.H(), image.B() * image.I());
         k0(10);
@@ -144,7 +144,7 @@ public class NumberSlot extends e_2 {
         locked = false;
         this.value = value;
         String assetName = GameBoard.bgTileVariantName(1, value);
-        n asset = BaseGame.asset().findRegion(assetName);
+        n asset = BaseGame.asset().getRegion(assetName);
 
         setTexture(asset);
         // Positive values get a plus sign, while zero and negatives print as they are. For

@@ -20,7 +20,7 @@ public class RocketActor extends b {
 
     public RocketActor() {
 
-        region = BaseGame.asset().findRegion("ic_rocket_90");
+        region = BaseGame.asset().getRegion("ic_rocket_90");
         s0(region.c(), region.b());
         k0(1);
 

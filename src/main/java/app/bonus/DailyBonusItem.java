@@ -38,9 +38,9 @@ public class DailyBonusItem extends Group {
         this.reward = reward;
 
         if (index != 6) {
-            background = new Image(BaseGame.asset().getAsset("bg_daily"));
+            background = new Image(BaseGame.asset().getRegion("bg_daily"));
         } else {
-            background = new Image(BaseGame.asset().getAsset("bg_daily_special"));
+            background = new Image(BaseGame.asset().getRegion("bg_daily_special"));
         }
         s0(background.L(), background.B());
         C0(background);
@@ -54,13 +54,13 @@ public class DailyBonusItem extends Group {
         C0(titleLabel);
 
         // Init stick
-        stickImage = new Image(BaseGame.asset().getAsset("ic_stick"));
+        stickImage = new Image(BaseGame.asset().getRegion("ic_stick"));
         stickImage.k0(1);
         stickImage.m0(background.M() + background.L() - stickImage.L() / 2 - 10, background.O() - 18);
 
         // Only day 7 creates shineImage, so startShineLoop must not be called on other items.
         if (index == 6) {
-            shineImage = new Image(BaseGame.asset().getAsset("shine_daily"));
+            shineImage = new Image(BaseGame.asset().getRegion("shine_daily"));
             shineImage.setPosition(L() / 2, B() / 2 + 20, 1);
             shineImage.k0(1);
             C0(shineImage);
@@ -69,9 +69,9 @@ public class DailyBonusItem extends Group {
 
         // Days 1 to 6 always show a coin, whatever reward.type is.
         if (index != 6) {
-            iconImage = new Image(BaseGame.asset().getAsset("icon_coin"));
+            iconImage = new Image(BaseGame.asset().getRegion("icon_coin"));
         } else {
-            iconImage = new Image(BaseGame.asset().getAsset(iconNameFor(reward.type)));
+            iconImage = new Image(BaseGame.asset().getRegion(iconNameFor(reward.type)));
             iconImage.p0(0.5f);
         }
         iconImage.m0(L() / 2 - (iconImage.L() / 2 * iconImage.H()),

@@ -214,7 +214,7 @@ public class GameBoard {
 		for(int cx = 0; cx < 5; cx++) {
 			for(int cy = 0; cy < 5; cy++) {
 				int value = Integer.parseInt(numbers[count]);
-				tiles[cx][cy].assign(value, BaseGame.asset().f(bgTileName(1, value)), 0);
+				tiles[cx][cy].assign(value, BaseGame.asset().getRegion(bgTileName(1, value)), 0);
 				count++;
 			}
 		}
@@ -757,7 +757,7 @@ public class GameBoard {
 		for(int cx = 0; cx < 5; cx++) {
 			for(int cy = 0; cy < 5; cy++) {
 				int value = Integer.parseInt(numbers[count]);
-				tiles[cx][cy].assign(value, BaseGame.asset().f(bgTileName(1, value)), 0);
+				tiles[cx][cy].assign(value, BaseGame.asset().getRegion(bgTileName(1, value)), 0);
 				count++;
 			}
 		}

@@ -38,14 +38,14 @@ public class AdsPopup extends Popup {
     // ── Layout construction ───────────────────────────────────────────────────
 
     public final void buildLayout() {
-        frame = BaseGame.asset().g("frame_plum").b();
+        frame = BaseGame.asset().imageBuilder("frame_plum").build();
 
         g_2 title = new g_2(LanguageBundle.translate("ads_notice", Main.idLanguage), new g_2.a(Main.po40, null));
         title.H0(1);
         title.J0(1.3f);
         LabelLocalizer.getInstance().registerText("ads_notice", title);
-        d_2 xIcon = BaseGame.asset().g("ic_x").b();
-        b shadow = BaseGame.asset().g("shadow_popup").b();
+        d_2 xIcon = BaseGame.asset().imageBuilder("ic_x").build();
+        b shadow = BaseGame.asset().imageBuilder("shadow_popup").build();
 
         // Formatted once at construction with the current GameConfig.goldWatchAds.
         adsDescLabel = new g_2(
@@ -77,8 +77,8 @@ public class AdsPopup extends Popup {
     }
 
     public final void addCoinIcon() {
-        b coinIcon = BaseGame.asset().g("icon_coins").b();
-        d_2 glow = BaseGame.asset().g("glow").b();
+        b coinIcon = BaseGame.asset().imageBuilder("icon_coins").build();
+        d_2 glow = BaseGame.asset().imageBuilder("glow").build();
 
         glow.s0(glow.L() * 0.6f, glow.B() * 0.6f);
         coinIcon.s0(coinIcon.L() * 0.8f, coinIcon.B() * 0.8f);
@@ -110,7 +110,7 @@ public class AdsPopup extends Popup {
 
     public final void addWatchButton() {
         ButtonWidget watchBtn = new ButtonWidget(
-                BaseGame.asset().f("btn_watch"),
+                BaseGame.asset().getRegion("btn_watch"),
                 LanguageBundle.translate("watch", Main.idLanguage),
                 Main.po40);
         watchBtn.setLabelScale(1.3f);

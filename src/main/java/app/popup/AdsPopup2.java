@@ -30,14 +30,14 @@ public class AdsPopup2 extends Popup {
     }
 
     private void buildLayout() {
-        this.frame = BaseGame.asset().getImageFactory("frame_plum").create();
-        final d_2 closeBtn = BaseGame.asset().getImageFactory("ic_x").create();
+        this.frame = BaseGame.asset().imageBuilder("frame_plum").build();
+        final d_2 closeBtn = BaseGame.asset().imageBuilder("ic_x").build();
         // Each label here gets the same key through i0 that LanguageBundle.translate was given.
         final g_2 title = new g_2(LanguageBundle.translate("ads_notice", Main.idLanguage), new g_2.a(Main.po40, null));
         title.H0(1);
         title.i0("ads_notice");
         LabelLocalizer.getInstance().addLabel(title);
-        final e.d.a.z.a.b shadow = BaseGame.asset().getImageFactory("shadow_popup").create();
+        final e.d.a.z.a.b shadow = BaseGame.asset().imageBuilder("shadow_popup").build();
         final g_2 message = new g_2(LanguageBundle.translate("ads_failed_desc", Main.idLanguage), new g_2.a(Main.po40, null));
         message.i0("ads_failed_desc");
         message.O0(true);

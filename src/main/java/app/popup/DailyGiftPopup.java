@@ -79,7 +79,7 @@ public class DailyGiftPopup extends e_2 {
 
     public DailyGiftPopup() {
         // ── Background frame ──────────────────────────────────────────────────
-        b bg = new d_2(BaseGame.asset().f("frame_plum"));
+        b bg = new d_2(BaseGame.asset().getRegion("frame_plum"));
         bg.s0(663f, 763f);
         this.s0(bg.L(), bg.B());
         n0(CENTER_X, CENTER_Y, 1);
@@ -87,7 +87,7 @@ public class DailyGiftPopup extends e_2 {
         C0(bg);
 
         // ── Shadow ────────────────────────────────────────────────────────────
-        b shadow = new d_2(BaseGame.asset().f("shadow_popup"));
+        b shadow = new d_2(BaseGame.asset().getRegion("shadow_popup"));
         shadow.m0(bg.M() + bg.L() / 2f - shadow.L() / 2f, bg.O() + 45);
         C0(shadow);
 
@@ -111,7 +111,7 @@ public class DailyGiftPopup extends e_2 {
         descLabel.m0((L() / 2f - descLabel.L() / 2f), B() - 155f);
         C0(descLabel);
 
-        closeButton = new d_2(BaseGame.asset().f("ic_x"));
+        closeButton = new d_2(BaseGame.asset().getRegion("ic_x"));
         closeButton.m0(L() - closeButton.L() - 10f, 10f);
         C0(closeButton);
 
@@ -153,7 +153,7 @@ public class DailyGiftPopup extends e_2 {
         shade.z().d = 0.6f;
         shade.s0(L(), B());
 
-        rewardIcon = new d_2(BaseGame.asset().f("icon_coin"));
+        rewardIcon = new d_2(BaseGame.asset().getRegion("icon_coin"));
         rewardIcon.k0(1);
         rewardIcon.n0(L() / 2f, B() / 2f, 1);
         rewardIcon.p0(1.7f);
@@ -169,7 +169,7 @@ public class DailyGiftPopup extends e_2 {
 
     public final void buildButtons() {
         claimButton = new ButtonWidget(
-                BaseGame.asset().f("btn_get_daily"),
+                BaseGame.asset().getRegion("btn_get_daily"),
                 LanguageBundle.translate("txt_get", Main.idLanguage),
                 Main.fontGameNotBorder);
         claimButton.getLabel().i0("txt_get");
@@ -180,7 +180,7 @@ public class DailyGiftPopup extends e_2 {
         C0(claimButton);
 
         adsButton = new ButtonWidget(
-                BaseGame.asset().f("btn_ads_daily"),
+                BaseGame.asset().getRegion("btn_ads_daily"),
                 LanguageBundle.translateFormat("txt_double", "2", Main.idLanguage),
                 Main.fontGameNotBorder);
         adsButton.setLabelSize(0.8f, -0.8f);
@@ -275,15 +275,15 @@ public class DailyGiftPopup extends e_2 {
         n region;
         // Types 0 to 3 pick a power-up icon; any other type shows the coin.
         if (type == 0) {
-            region = BaseGame.asset().f("ic_bomb");
+            region = BaseGame.asset().getRegion("ic_bomb");
         } else if (type == 1) {
-            region = BaseGame.asset().f("ic_star");
+            region = BaseGame.asset().getRegion("ic_star");
         } else if (type == 2) {
-            region = BaseGame.asset().f("ic_swap");
+            region = BaseGame.asset().getRegion("ic_swap");
         } else if (type == 3) {
-            region = BaseGame.asset().f("ic_rocket");
+            region = BaseGame.asset().getRegion("ic_rocket");
         } else {
-            region = BaseGame.asset().f("icon_coin");
+            region = BaseGame.asset().getRegion("icon_coin");
         }
         rewardIcon.F0(new l(region));
         rewardIcon.s0(region.c(), region.b());

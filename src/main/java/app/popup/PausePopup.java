@@ -50,14 +50,14 @@ public class PausePopup extends e_2 {
 	 * previous one.
 	 */
 	public PausePopup() {
-		b frame = new d_2(BaseGame.asset().f("frame_plum"));
+		b frame = new d_2(BaseGame.asset().getRegion("frame_plum"));
 		s0(frame.L(), frame.B());
 		k0(1); // translate to center when rotate/scale
 		n0(centerX, centerY, 1); // set actual position
 		
 		C0(frame);
 		
-		b shadow = new d_2(BaseGame.asset().f("shadow_popup"));
+		b shadow = new d_2(BaseGame.asset().getRegion("shadow_popup"));
 		// Puts the shadow's midpoint on the frame's: frame M 0, L 600 and shadow L 500 give x 50.
 		shadow.m0(
 			frame.M() + frame.L()/2f - shadow.L()/2f, 
@@ -79,14 +79,14 @@ public class PausePopup extends e_2 {
 		
 		C0(title);
 		
-		homeButton = new ButtonWidget(BaseGame.asset().f("btn_yellow_pause"), BaseGame.asset().f("ic_home"));
+		homeButton = new ButtonWidget(BaseGame.asset().getRegion("btn_yellow_pause"), BaseGame.asset().getRegion("ic_home"));
 		homeButton.m0(
 			frame.M() + frame.L()/2f - homeButton.L()/2f,
 			title.O() - title.B()		
 		);
 		C0(homeButton);
 
-		soundButton = new ButtonWidget(BaseGame.asset().f("btn_sound"), BaseGame.asset().f("ic_sound_on"));
+		soundButton = new ButtonWidget(BaseGame.asset().getRegion("btn_sound"), BaseGame.asset().getRegion("ic_sound_on"));
 		// Sits 10 left of home, and music mirrors it 10 past home's far edge. With home at 250 and
 		// a width of 80 this gives 160.
 		soundButton.m0(
@@ -99,7 +99,7 @@ public class PausePopup extends e_2 {
 		bindSoundToggle(soundButton);
 		C0(soundButton);
 
-		musicButton = new ButtonWidget(BaseGame.asset().f("btn_sound"), BaseGame.asset().f("ic_music_on"));
+		musicButton = new ButtonWidget(BaseGame.asset().getRegion("btn_sound"), BaseGame.asset().getRegion("ic_music_on"));
 		musicButton.m0(
 			homeButton.M() + homeButton.L() + 10f,
 			homeButton.O()
@@ -108,7 +108,7 @@ public class PausePopup extends e_2 {
 		bindSoundToggle(musicButton);
 		C0(musicButton);
 
-		continueButton = new ButtonWidget(BaseGame.asset().f("btn_blue"), LanguageBundle.translate("txt_continue", Main.idLanguage), Main.fontGameNotBorder);
+		continueButton = new ButtonWidget(BaseGame.asset().getRegion("btn_blue"), LanguageBundle.translate("txt_continue", Main.idLanguage), Main.fontGameNotBorder);
 		LabelLocalizer.getInstance().registerText("txt_continue", continueButton.getLabel());
 		continueButton.setLabelSize(0.6f, -0.6f);
 		continueButton.m0(
@@ -117,7 +117,7 @@ public class PausePopup extends e_2 {
 		);
 		C0(continueButton);
 
-		rankingButton = new ButtonWidget(BaseGame.asset().f("btn_blue"), LanguageBundle.translate("txt_ranking", Main.idLanguage), Main.fontGameNotBorder);
+		rankingButton = new ButtonWidget(BaseGame.asset().getRegion("btn_blue"), LanguageBundle.translate("txt_ranking", Main.idLanguage), Main.fontGameNotBorder);
 		LabelLocalizer.getInstance().registerText("txt_ranking", rankingButton.getLabel());
 		rankingButton.setLabelSize(0.6f, -0.6f);
 		rankingButton.m0(
@@ -126,7 +126,7 @@ public class PausePopup extends e_2 {
 		);
 		C0(rankingButton);
 
-		shopButton = new ButtonWidget(BaseGame.asset().f("btn_blue"), LanguageBundle.translate("txt_shop", Main.idLanguage), Main.fontGameNotBorder);
+		shopButton = new ButtonWidget(BaseGame.asset().getRegion("btn_blue"), LanguageBundle.translate("txt_shop", Main.idLanguage), Main.fontGameNotBorder);
 		LabelLocalizer.getInstance().registerText("txt_shop", shopButton.getLabel());
 		shopButton.setLabelSize(0.6f, -0.6f);
 		shopButton.m0(
@@ -136,7 +136,7 @@ public class PausePopup extends e_2 {
 
 		C0(shopButton);
 
-		languageButton = new ButtonWidget(BaseGame.asset().f("btn_blue"), LanguageBundle.translate("txt_language", Main.idLanguage), Main.fontGameNotBorder);
+		languageButton = new ButtonWidget(BaseGame.asset().getRegion("btn_blue"), LanguageBundle.translate("txt_language", Main.idLanguage), Main.fontGameNotBorder);
 		LabelLocalizer.getInstance().registerText("txt_language", languageButton.getLabel());
 		languageButton.setLabelSize(0.6f, -0.6f);
 		languageButton.m0(
@@ -271,7 +271,7 @@ public class PausePopup extends e_2 {
 				Main.iSound.toggle(icon);
 				
 				button.i0(icon);
-				button.setIconRegion(BaseGame.asset().f(icon));
+				button.setIconRegion(BaseGame.asset().getRegion(icon));
 			}
 		});
 	}
@@ -282,13 +282,13 @@ public class PausePopup extends e_2 {
 		} else {
 			soundButton.i0("ic_sound_on");
 		}
-		soundButton.setIconRegion(BaseGame.asset().f(soundButton.C()));// refresh new sound
+		soundButton.setIconRegion(BaseGame.asset().getRegion(soundButton.C()));// refresh new sound
 		
 		if(Main.iSound.isMusicOff()) {
 			musicButton.i0("ic_music_off");
 		} else {
 			musicButton.i0("ic_music_on");
 		}
-		musicButton.setIconRegion(BaseGame.asset().f(musicButton.C()));// refresh new music
+		musicButton.setIconRegion(BaseGame.asset().getRegion(musicButton.C()));// refresh new music
 	}
 }

@@ -42,8 +42,8 @@ public class RankPopup extends Popup {
 		s0(BaseGame.renderer().c0(), BaseGame.renderer().Z());
 		
 		b bg = ImageUtils.solidColorImage(1f, e.d.a.v.b.j("29222A"));
-		boardBackground = BaseGame.asset().g("bg_board").b();
-		d_2 backButton = BaseGame.asset().g("back_btn").b();
+		boardBackground = BaseGame.asset().imageBuilder("bg_board").build();
+		d_2 backButton = BaseGame.asset().imageBuilder("back_btn").build();
 		
 		g_2 titleLabel = new g_2(
 			LanguageBundle.translate("rank_title", Main.idLanguage), 
@@ -126,7 +126,7 @@ public class RankPopup extends Popup {
 	}
 	
 	private void buildUserRow() {
-		userRowBackground = BaseGame.asset().g("tile_rank_user").b();
+		userRowBackground = BaseGame.asset().imageBuilder("tile_rank_user").build();
 		
 		rankLabel = new g_2(
 			getUserRank(), 

@@ -55,7 +55,7 @@ public class RewardSpinPopup extends e_2 {
 	public RewardSpinPopup() {
 		// Twice the center gives the full renderer size.
 		s0(centerX * 2f, centerY * 2f);
-		ribbon = new d_2(BaseGame.asset().f("ribbon_red"));
+		ribbon = new d_2(BaseGame.asset().getRegion("ribbon_red"));
 		ribbon.m0(centerX - ribbon.L() / 2f, 150f);
 
 		titleLabel = new g_2(LanguageBundle.translate("txt_title_reward_spin", Main.idLanguage),
@@ -69,12 +69,12 @@ public class RewardSpinPopup extends e_2 {
 
 		LabelLocalizer.getInstance().addLabel(titleLabel);
 
-		coinImage = new d_2(BaseGame.asset().f("spin_coin_4"));
+		coinImage = new d_2(BaseGame.asset().getRegion("spin_coin_4"));
 		coinImage.q0(2.5f, 2.5f);
 		coinImage.k0(1);
 		coinImage.n0(centerX, centerY - 70f, 1);
 
-		glowImage = new d_2(BaseGame.asset().f("glow"));
+		glowImage = new d_2(BaseGame.asset().getRegion("glow"));
 		glowImage.p0(1.3f);
 		glowImage.k0(1);
 		glowImage.n0(coinImage.M() + coinImage.L() / 2f, coinImage.O() + coinImage.B() / 2f, 1);
@@ -97,7 +97,7 @@ public class RewardSpinPopup extends e_2 {
 		coinLabel.m0(coinImage.M() + coinImage.L() / 2f - coinLabel.L() / 2f,
 				coinImage.O() + coinImage.B() - coinLabel.B() + 15f);
 
-		acceptButton = new ButtonWidget(BaseGame.asset().f("btn_play"),
+		acceptButton = new ButtonWidget(BaseGame.asset().getRegion("btn_play"),
 				LanguageBundle.translate("txt_accept", Main.idLanguage), Main.fontGame);
 		LabelLocalizer.getInstance().registerText("txt_accept", acceptButton.getLabel());
 		acceptButton.setLabelSize(1f, -1f);

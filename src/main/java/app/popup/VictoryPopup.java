@@ -106,11 +106,11 @@ public class VictoryPopup extends e_2 {
         this.u0(i.disabled);
 
         // --- Ribbon (title background) ---
-        redRibbon = new d_2(BaseGame.asset().f("ribbon_red"));
+        redRibbon = new d_2(BaseGame.asset().getRegion("ribbon_red"));
         redRibbon.n0(centerX, centerY - redRibbon.B() - 200, 1);
         C0(redRibbon);
 
-        grayRibbon = new d_2(BaseGame.asset().f("ribbon_gray"));
+        grayRibbon = new d_2(BaseGame.asset().getRegion("ribbon_gray"));
         grayRibbon.n0(centerX, centerY - grayRibbon.B() - 200, 1);
         // Only one ribbon is visible at a time. showVictory and showFail swap them.
         grayRibbon.v0(false);
@@ -179,11 +179,11 @@ public class VictoryPopup extends e_2 {
         rewardLabel.m0(centerX - rewardLabel.L() / 2f, levelLabel.O() - levelLabel.B() + 70);
         C0(rewardLabel);
 
-        d_2 rewardLeftLine = new d_2(BaseGame.asset().f("reward_line"));
+        d_2 rewardLeftLine = new d_2(BaseGame.asset().getRegion("reward_line"));
         rewardLeftLine.m0(rewardLabel.M() - rewardLeftLine.L() - 40, rewardLabel.O() + rewardLabel.B() / 2f - rewardLeftLine.B() / 2f + 2);
         C0(rewardLeftLine);
 
-        d_2 rewardRightLine = new d_2(BaseGame.asset().f("reward_line"));
+        d_2 rewardRightLine = new d_2(BaseGame.asset().getRegion("reward_line"));
         // This mirrors the left line so both point toward the label.
         rewardRightLine.q0(-1, 1); // flipped horizontally
         // The line is mirrored, so one extra line width is added to keep the 40 px gap to the
@@ -192,11 +192,11 @@ public class VictoryPopup extends e_2 {
         C0(rewardRightLine);
 
         // --- Coin area (background coin, icon, count) ---
-        coinBackground = new d_2(BaseGame.asset().f("bg_reward_coin"));
+        coinBackground = new d_2(BaseGame.asset().getRegion("bg_reward_coin"));
         coinBackground.m0(centerX - coinBackground.L() / 2f, rewardLabel.O() - rewardLabel.B() / 2f);
         C0(coinBackground);
 
-        coinIcon = new d_2(BaseGame.asset().f("icon_coin"));
+        coinIcon = new d_2(BaseGame.asset().getRegion("icon_coin"));
         coinIcon.m0(coinBackground.M() + coinBackground.L() / 2f - coinIcon.L() / 2f, coinBackground.O() - coinIcon.B() / 2f + 20);
         C0(coinIcon);
 
@@ -212,18 +212,18 @@ public class VictoryPopup extends e_2 {
         C0(coinCount);
 
         // --- Buttons: Retry / Home / Next ---
-        retryButton = new ButtonWidget(BaseGame.asset().f("btn_red"), "x" + GameConfig.multiNAdsWinPopup,
+        retryButton = new ButtonWidget(BaseGame.asset().getRegion("btn_red"), "x" + GameConfig.multiNAdsWinPopup,
                 Main.fontGameNotBorder);
         retryButton.setLabelSize(0.7f, -0.7f);
         retryButton.m0(centerX - retryButton.L() / 2f, coinBackground.O() + coinBackground.B() + 20);
         retryButton.moveLabel(30, 5);
         C0(retryButton);
 
-        homeButton = new ButtonWidget(BaseGame.asset().f("btn_yellow"), BaseGame.asset().f("ic_home"));
+        homeButton = new ButtonWidget(BaseGame.asset().getRegion("btn_yellow"), BaseGame.asset().getRegion("ic_home"));
         homeButton.m0(retryButton.M() - homeButton.L() - 10, retryButton.O() + retryButton.B() - homeButton.B());
         C0(homeButton);
 
-        nextButton = new ButtonWidget(BaseGame.asset().f("btn_green"), BaseGame.asset().f("ic_next"));
+        nextButton = new ButtonWidget(BaseGame.asset().getRegion("btn_green"), BaseGame.asset().getRegion("ic_next"));
         nextButton.m0(retryButton.M() + retryButton.L() + 10, retryButton.O() + retryButton.B() - nextButton.B());
         C0(nextButton);
 
@@ -327,7 +327,7 @@ public class VictoryPopup extends e_2 {
         coinCount.f0(b.g);
         retryButton.f0(b.g);
 
-        nextButton.setIconRegion(BaseGame.asset().f("ic_restart"));
+        nextButton.setIconRegion(BaseGame.asset().getRegion("ic_restart"));
 
         // On a loss the level labels are shown at once because no count animation will reveal
         // them.
@@ -354,7 +354,7 @@ public class VictoryPopup extends e_2 {
 
         retryButton.f0(b.e_4);
 
-        nextButton.setIconRegion(BaseGame.asset().f("ic_next"));
+        nextButton.setIconRegion(BaseGame.asset().getRegion("ic_next"));
         // Home and Next start invisible here. popButton fades them in and enables them only after
         // the score count finishes.
         nextButton.z().d = 0;
@@ -563,11 +563,11 @@ public class VictoryPopup extends e_2 {
         stars = new e.d.a.a0.a<>();
 
         // glow + star (center) lớn hơn
-        d_2 glow1 = new d_2(BaseGame.asset().f("glow_star"));
+        d_2 glow1 = new d_2(BaseGame.asset().getRegion("glow_star"));
         glow1.m0(centerX - glow1.L() / 2f, ribbon.O() + ribbon.B() - 30);
         C0(glow1);
 
-        d_2 star1 = new d_2(BaseGame.asset().f("ic_star_win"));
+        d_2 star1 = new d_2(BaseGame.asset().getRegion("ic_star_win"));
         star1.k0(1);
         star1.n0(glow1.M() + glow1.L() / 2f, glow1.O() + glow1.B() / 2f, 1);
         // Stars are only collected here and not added to the popup; each is added by popInStar, so
@@ -575,7 +575,7 @@ public class VictoryPopup extends e_2 {
         stars.b(star1);
 
         // glows + stars 2 and 3 nhỏ hơn
-        d_2 glow2t = new d_2(BaseGame.asset().f("glow_star"));
+        d_2 glow2t = new d_2(BaseGame.asset().getRegion("glow_star"));
         glow2t.k0(1);
         glow2t.p0(0.7f);
         glow2t.m0(
@@ -584,7 +584,7 @@ public class VictoryPopup extends e_2 {
         );
         C0(glow2t);
 
-        d_2 star2t = new d_2(BaseGame.asset().f("ic_star_win"));
+        d_2 star2t = new d_2(BaseGame.asset().getRegion("ic_star_win"));
         star2t.k0(1);
         star2t.p0(0.7f);
         star2t.m0(
@@ -593,13 +593,13 @@ public class VictoryPopup extends e_2 {
         );
         stars.b(star2t);
 
-        d_2 glow3t = new d_2(BaseGame.asset().f("glow_star"));
+        d_2 glow3t = new d_2(BaseGame.asset().getRegion("glow_star"));
         glow3t.k0(1);
         glow3t.p0(0.7f);
         glow3t.m0(glow1.M() + glow1.L() - 20, glow2t.O());
         C0(glow3t);
 
-        d_2 star3t = new d_2(BaseGame.asset().f("ic_star_win"));
+        d_2 star3t = new d_2(BaseGame.asset().getRegion("ic_star_win"));
         star3t.k0(1);
         star3t.p0(0.7f);
         star3t.m0(

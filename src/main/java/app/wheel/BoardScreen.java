@@ -795,7 +795,7 @@ public class BoardScreen extends e_2 implements DragDropListener<NumberSlot>, Sl
       countLabel.n0(countBackground.M() + countBackground.L() / 2.0F, countBackground.O() + countBackground.B() / 2.0F, 1);
       countLabel.u0(i.disabled);
       this.skillBar.C0(countLabel);
-      e.d.a.z.a.b priceFrame = BaseGame.asset().getFrame("frame_price").toActor();
+      e.d.a.z.a.b priceFrame = BaseGame.asset().imageBuilder("frame_price").build();
       g_2 priceLabel = new g_2("" + price, new g_2.a(Main.po40, null));
       priceLabel.J0(0.55F);
       priceLabel.u0(i.disabled);

@@ -18,7 +18,7 @@ public class CoinFlyEffect extends e_2 {
       // The pool is filled once with ten images and reused by every call. flyCoins reads indices 0
       // to 9, so it must hold at least ten.
       for (int i = 0; i < 10; i++)
-         coins.b(BaseGame.asset().g("icon_coin").b());
+         coins.b(BaseGame.asset().imageBuilder("icon_coin").build());
    }
 
    public static CoinFlyEffect getInstance() {

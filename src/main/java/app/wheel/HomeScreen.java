@@ -71,7 +71,7 @@ public class HomeScreen extends e_2 {
       mainGroup = new e_2();
       effectGroup = new e_2();
 
-      e.d.a.z.a.b background = new d_2(BaseGame.asset().f("bg_0"));
+      e.d.a.z.a.b background = new d_2(BaseGame.asset().getRegion("bg_0"));
       background.s0(halfWidth * 2, halfHeight * 2);
 
       C0(background);
@@ -97,7 +97,7 @@ public class HomeScreen extends e_2 {
       // The background tile is chosen from the number. K0 is set again after the text changes,
       // matching the values used in buildHeader.
       String tileName = GameBoard.bgTileName(1, number);
-      n tile = BaseGame.asset().f(tileName);
+      n tile = BaseGame.asset().getRegion(tileName);
 
       biggestNumberTile.F0(new l(tile));
       biggestNumberLabel.N0(number);
@@ -286,8 +286,8 @@ public class HomeScreen extends e_2 {
    public final void buildMainButtons() {
 
       playButton = new ButtonWidget(
-           BaseGame.asset().f("btn_play"),
-           BaseGame.asset().f("ic_play")
+           BaseGame.asset().getRegion("btn_play"),
+           BaseGame.asset().getRegion("ic_play")
       );
 
       playButton.m0(
@@ -298,8 +298,8 @@ public class HomeScreen extends e_2 {
       mainGroup.C0(playButton);
 
       rankButton = new ButtonWidget(
-           BaseGame.asset().f("frame_blue"),
-           BaseGame.asset().f("ic_rank")
+           BaseGame.asset().getRegion("frame_blue"),
+           BaseGame.asset().getRegion("ic_rank")
       );
 
       // Placed from playButton's bounds, so playButton must be placed first. rankButton sits 45 to
@@ -311,8 +311,8 @@ public class HomeScreen extends e_2 {
       mainGroup.C0(rankButton);
 
       shopButton = new ButtonWidget(
-           BaseGame.asset().f("frame_blue"),
-           BaseGame.asset().f("ic_shop")
+           BaseGame.asset().getRegion("frame_blue"),
+           BaseGame.asset().getRegion("ic_shop")
       );
 
       // shopButton reuses rankButton.O(), so rankButton must be placed before it.
@@ -363,21 +363,21 @@ public class HomeScreen extends e_2 {
       );
       mainGroup.C0(bestScoreLabel);
 
-      renameButton = new d_2(BaseGame.asset().f("ic_rename"));
+      renameButton = new d_2(BaseGame.asset().getRegion("ic_rename"));
       renameButton.m0(
            nameLabel.M() - renameButton.L() - 50,
            nameLabel.O() + nameLabel.B() / 2f - renameButton.B() / 2f
       );
       mainGroup.C0(renameButton);
 
-      wheelFrame = new d_2(BaseGame.asset().f("frame_purple"));
+      wheelFrame = new d_2(BaseGame.asset().getRegion("frame_purple"));
       wheelFrame.m0(
            header.M() + header.L() - wheelFrame.L() - 20,
            header.O() + 75
       );
       mainGroup.C0(wheelFrame);
 
-      e.d.a.z.a.b wheel = new d_2(BaseGame.asset().f("ic_wheel"));
+      e.d.a.z.a.b wheel = new d_2(BaseGame.asset().getRegion("ic_wheel"));
       wheel.n0(
            wheelFrame.M() + wheelFrame.L() / 2f,
            wheelFrame.O() + wheelFrame.B() / 2f,
@@ -388,14 +388,14 @@ public class HomeScreen extends e_2 {
       wheel.u0(i.disabled);
       mainGroup.C0(wheel);
 
-      dailyButton = new d_2(BaseGame.asset().f("frame_blue"));
+      dailyButton = new d_2(BaseGame.asset().getRegion("frame_blue"));
       dailyButton.m0(
            wheelFrame.M(),
            wheelFrame.O() + wheelFrame.B() + 30
       );
       mainGroup.C0(dailyButton);
 
-      e.d.a.z.a.b daily = new d_2(BaseGame.asset().f("ic_daily"));
+      e.d.a.z.a.b daily = new d_2(BaseGame.asset().getRegion("ic_daily"));
       daily.n0(
            dailyButton.M() + dailyButton.L() / 2f,
            dailyButton.O() + dailyButton.B() / 2f,
@@ -406,7 +406,7 @@ public class HomeScreen extends e_2 {
       daily.u0(i.disabled);
       mainGroup.C0(daily);
 
-      biggestNumberTile = new d_2(BaseGame.asset().f("bg_tile_v1_1"));
+      biggestNumberTile = new d_2(BaseGame.asset().getRegion("bg_tile_v1_1"));
       biggestNumberTile.m0(
            header.M() + header.L() / 2f - biggestNumberTile.L() / 2f,
            header.O() + header.B() / 2f - biggestNumberTile.B() / 2f + 50
@@ -457,13 +457,13 @@ public class HomeScreen extends e_2 {
 
    public final void buildCoinPanel() {
 
-      settingsButton = new d_2(BaseGame.asset().f("ic_setting"));
+      settingsButton = new d_2(BaseGame.asset().getRegion("ic_setting"));
       settingsButton.m0(40, 52);
       mainGroup.C0(settingsButton);
 
       coinPanel = new e_2();
 
-      e.d.a.z.a.b coinBg = new d_2(BaseGame.asset().f("bg_coin_1"));
+      e.d.a.z.a.b coinBg = new d_2(BaseGame.asset().getRegion("bg_coin_1"));
       coinBg.f0(b.k);
       coinBg.f0(b.i);
       // The widening must come before coinPanel.s0 reads coinBg's size, so the panel covers the
@@ -484,7 +484,7 @@ public class HomeScreen extends e_2 {
       );
       mainGroup.C0(coinPanel);
 
-      e.d.a.z.a.b coin = new d_2(BaseGame.asset().f("icon_coin"));
+      e.d.a.z.a.b coin = new d_2(BaseGame.asset().getRegion("icon_coin"));
       coin.s0(coin.L() * 0.8f, coin.B() * 0.8f);
       coin.m0(
            coinBg.M() - coin.L() / 2f + 10,
@@ -492,7 +492,7 @@ public class HomeScreen extends e_2 {
       );
       coinPanel.C0(coin);
 
-      e.d.a.z.a.b plus = new d_2(BaseGame.asset().f("icon_plus_coin"));
+      e.d.a.z.a.b plus = new d_2(BaseGame.asset().getRegion("icon_plus_coin"));
       plus.s0(plus.L() * 0.8f, plus.B() * 0.8f);
       plus.m0(
            coinBg.M() + coinBg.L() - plus.L() + 5,

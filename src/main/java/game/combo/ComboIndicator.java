@@ -20,9 +20,9 @@ public class ComboIndicator extends e_2 {
             onesDrawable;
 
     public ComboIndicator() {
-        multiplySign = new d_2(BaseGame.asset().f("ic_combo_x"));
-        tensDigit = new d_2(BaseGame.asset().f("ic_combo_1"));
-        onesDigit = new d_2(BaseGame.asset().f("ic_combo_0"));
+        multiplySign = new d_2(BaseGame.asset().getRegion("ic_combo_x"));
+        tensDigit = new d_2(BaseGame.asset().getRegion("ic_combo_1"));
+        onesDigit = new d_2(BaseGame.asset().getRegion("ic_combo_0"));
 
         tensDrawable = new l();
         onesDrawable = new l();
@@ -78,7 +78,7 @@ public class ComboIndicator extends e_2 {
      * drawable object.
      */
     public final void setDigitImage(d_2 digit, l drawable, int value) {
-        drawable.r(BaseGame.asset().f("ic_combo_" + value));
+        drawable.r(BaseGame.asset().getRegion("ic_combo_" + value));
         digit.s0(drawable.q().c(), drawable.q().b());
         digit.F0(drawable);
         digit.v0(true);

@@ -371,7 +371,7 @@ public class BoardJobsTest extends GameTestBase {
             // make the bonus tile's two neighbours one more than it, and place +1 on it
             int r = t.row, c = t.col, v = t.count + 1;
             for (BoosterSlot n : new BoosterSlot[] {board().tiles[r][c == 0 ? 1 : c - 1], board().tiles[r == 0 ? 1 : r - 1][c]})
-                n.assign(v, BaseGame.asset().f(GameBoard.bgTileName(1, v)), 0);
+                n.assign(v, BaseGame.asset().getRegion(GameBoard.bgTileName(1, v)), 0);
             board().slots[4].setValue(1);
             tapCell(r, c);
         }

@@ -36,14 +36,14 @@ public class RankTile extends e_2 {
 
     public final void buildLayout() {
         b background = BaseGame.asset()
-                .image("tile_rank")
+                .imageBuilder("tile_rank")
                 .build();
         s0(background.L(), background.B());
         C0(background);
 
         // The top three ranks get an icon, all others a number label
         if (rank <= 3 && rank >= 1) {
-            rankIcon = BaseGame.asset().image("ic_r" + rank).build();
+            rankIcon = BaseGame.asset().imageBuilder("ic_r" + rank).build();
             rankIcon.m0(50 - (rankIcon.L() / 2), (B() - rankIcon.B()) / 2);
             C0(rankIcon);
         } else {

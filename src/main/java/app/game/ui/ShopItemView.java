@@ -155,12 +155,12 @@ public class ShopItemView extends e_2 {
 
     public final void buildLayout() {
         b background = BaseGame.asset()
-                .image(item.background)
+                .imageBuilder(item.background)
                 .build();
         s0(background.L(), background.B());
 
         b icon = BaseGame.asset()
-                .image(item.icon)
+                .imageBuilder(item.icon)
                 .build();
 
         buyButton = new ButtonWidget(BaseGame.asset().getRegion("btn_green_price"), "" + item.price, Main.fontGameNotBorder);

@@ -124,7 +124,7 @@ public class ItemPool {
     	items =  new a<d_2>();
         for (int i = 0; i < 10; i++) {
             d_2 it = BaseGame.asset()
-                    .image("ic_rocket")
+                    .imageBuilder("ic_rocket")
                     .build();
             items.b(it);
             it.i0("avai");
