@@ -114,8 +114,8 @@ public class GameScreen implements Screen {
     /**
      * Static accessors used by the anonymous listeners below to reach this instance's state.
      */
-    public static void setPauseState(GameScreen gameScreen, i iVar) {
-        gameScreen.setStageState(iVar);
+    public static void setPauseState(GameScreen gameScreen, i touchable) {
+        gameScreen.setStageState(touchable);
     }
 
     public static e.d.a.z.a.k.d_2 getBackdrop(GameScreen gameScreen) {
@@ -473,7 +473,7 @@ public class GameScreen implements Screen {
 
     }
 
-    public void setInputState(i iVar) { setPauseButtonState(iVar); }
+    public void setInputState(i touchable) { setPauseButtonState(touchable); }
 
     public void claimReward() { playCoinFly(); }
 
@@ -481,8 +481,8 @@ public class GameScreen implements Screen {
 
     public void onLevelComplete() { completeLevel(); }
 
-    public void setPauseButtonState(i iVar) {
-        pauseButton.u0(iVar);
+    public void setPauseButtonState(i touchable) {
+        pauseButton.u0(touchable);
     }
 
     /**
@@ -560,8 +560,8 @@ public class GameScreen implements Screen {
         GameSession.getInstance().saveCoins(coins);
     }
 
-    public final void setStageState(i iVar) {
-        context.getSkillBar().u0(iVar);
+    public final void setStageState(i touchable) {
+        context.getSkillBar().u0(touchable);
     }
 
     public void setComboVisible(boolean flag) {
